@@ -1,0 +1,109 @@
+package swing.componentes.mCaixa.caixaLabel;
+
+import swing.componentes.mCaixa.MCaixa;
+import swing.componentes.mComponente.label.MLabel;
+import swing.containers.grupo.MGrupo;
+
+/**
+ * Two labels in one group. mLabel shows the caption, and mComponente holds the displayed value and
+ * is given no text here.
+ */
+public class MCaixaLabel extends MGrupo implements MCaixa {
+
+	private static final long serialVersionUID = 1L;
+	
+	private MLabel mLabel = new MLabel();
+	private MLabel mComponente = new MLabel();
+	
+	// alinhamento: 2 = label à esquerda, 4 = label à direita, 1 = label acima, outro = label abaixo
+	public MCaixaLabel(String strLabel, int alinhamento) {
+		super();
+		// Codes 2 and 4 lay out with 0 and codes 1 and the rest with 1. The caption is added first
+		// for 2 and 1, and second otherwise.
+		if (alinhamento == 2) {
+			mLabel.setHorizontalAlignment(MLabel.RIGHT);
+			setAlinhamento(0);
+			this.addComponente(mLabel);
+			this.addComponente(mComponente);
+		} else if (alinhamento == 4) {
+			mLabel.setHorizontalAlignment(MLabel.LEFT);
+			setAlinhamento(0);
+			this.addComponente(mComponente);
+			this.addComponente(mLabel);
+		} else if (alinhamento == 1) {
+			mLabel.setHorizontalAlignment(MLabel.LEFT);
+			setAlinhamento(1);
+			this.addComponente(mLabel);
+			this.addComponente(mComponente);
+		} else {
+			mLabel.setHorizontalAlignment(MLabel.LEFT);
+			setAlinhamento(1);
+			this.addComponente(mComponente);
+			this.addComponente(mLabel);
+		}
+		mLabel.setText(strLabel);
+	}
+	
+	/**
+	 * espacamento goes only to the first component added: the caption for 2 and 1, the value label
+	 * otherwise.
+	 */
+	public MCaixaLabel(String strLabel, int alinhamento, int espacamento) {
+		super();
+		if (alinhamento == 2) {
+			mLabel.setHorizontalAlignment(MLabel.RIGHT);
+			setAlinhamento(0);
+			this.addComponente(mLabel, espacamento);
+			this.addComponente(mComponente);
+		} else if (alinhamento == 4) {
+			mLabel.setHorizontalAlignment(MLabel.LEFT);
+			setAlinhamento(0);
+			this.addComponente(mComponente, espacamento);
+			this.addComponente(mLabel);
+		} else if (alinhamento == 1) {
+			mLabel.setHorizontalAlignment(MLabel.LEFT);
+			setAlinhamento(1);
+			this.addComponente(mLabel, espacamento);
+			this.addComponente(mComponente);
+		} else {
+			mLabel.setHorizontalAlignment(MLabel.LEFT);
+			setAlinhamento(1);
+			this.addComponente(mComponente, espacamento);
+			this.addComponente(mLabel);
+		}
+		mLabel.setText(strLabel);
+	}
+	
+	@Override
+	public void setPosicao(int x, int y) {
+		setLocation(x, y);
+	}
+	
+	@Override
+	public void setLimites(int x, int y, int larguraLabel, int alturaLabel, int larguraComponente, int alturaComponente, int espacamento) {
+		setLocation(x, y);
+		// Index 0 is whichever label the constructor added first.
+		componentes.get(0).setEspacamento(espacamento);
+		mLabel.setTamanho(larguraLabel, alturaLabel);
+		mComponente.setTamanho(larguraComponente, alturaComponente);
+		// Kept after both setTamanho calls so the group is sized from them.
+		definirTamanhoGrupo();
+	}
+
+	@Override
+	public void setHabilitado(boolean valor) {
+		this.setEnabled(valor);
+		this.mLabel.setHabilitado(valor);
+		this.mComponente.setHabilitado(valor);
+	}
+
+	@Override
+	public MLabel getMLabel() {
+		return mLabel;
+	}
+	
+	public MLabel getMComponente() {
+		return mComponente;
+	}
+
+}

@@ -1,0 +1,133 @@
+package swing.componentes.mCaixa.caixaRadio;
+
+import javax.swing.SwingConstants;
+
+import swing.componentes.mCaixa.MCaixa;
+import swing.componentes.mComponente.label.MLabel;
+import swing.componentes.mComponente.radios.MRadio;
+import swing.containers.grupo.MGrupo;
+
+//Faz a junção de um  Label com um MRadio;
+public class MCaixaRadio extends MGrupo implements MCaixa {
+    /**
+     * Pairs one MLabel with one MRadio in an MGrupo. The constructors pick the direction and order
+     * from alinhamento.
+     */
+    private static final long serialVersionUID = 1L;
+    private MLabel mLabel;
+    private MRadio mComponente;
+
+
+    //Construtor;
+    public MCaixaRadio(String strLabel, int alinhamento) {
+        mLabel = new MLabel();
+        mComponente = new MRadio();
+
+        // LEFT and RIGHT build a row (setAlinhamento(0)). TOP and any other value build a column
+        // (setAlinhamento(1)). LEFT and TOP add the label first; the other values add the radio
+        // first.
+        if(alinhamento == SwingConstants.LEFT) {
+            // Right-aligned so the text ends against the radio beside it.
+            mLabel.setHorizontalAlignment(SwingConstants.RIGHT);//Alinha à direita o Label;
+            setAlinhamento(0);
+            addComponente(mLabel);
+            addComponente(mComponente);
+        }else if(alinhamento == SwingConstants.RIGHT) {
+            mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
+            setAlinhamento(0);
+            addComponente(mComponente);
+            addComponente(mLabel);       		
+        }else if(alinhamento == SwingConstants.TOP) {
+            mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
+            setAlinhamento(1);
+            addComponente(mLabel);
+            addComponente(mComponente);           
+        }else {
+            mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
+            setAlinhamento(1);
+            addComponente(mComponente);
+            addComponente(mLabel);       	
+        }
+
+        mLabel.setText(strLabel);
+    }
+
+
+    /**
+     * Same four layouts as the two-argument constructor. espacamento is passed only with the item
+     * added first.
+     */
+    public MCaixaRadio(String strLabel, int alinhamento, int espacamento) {
+    	mLabel = new MLabel();
+    	mComponente = new MRadio();
+    	
+    	if(alinhamento == SwingConstants.LEFT) {
+    		mLabel.setHorizontalAlignment(SwingConstants.RIGHT);//Alinha à direita o Label;
+    		setAlinhamento(0);
+    		addComponente(mLabel, espacamento);
+    		addComponente(mComponente);
+    	}else if(alinhamento == SwingConstants.RIGHT) {
+    		mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
+    		setAlinhamento(0);
+    		addComponente(mComponente, espacamento);
+    		addComponente(mLabel);       		
+    	}else if(alinhamento == SwingConstants.TOP) {
+    		mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
+    		setAlinhamento(1);
+    		addComponente(mLabel, espacamento);
+    		addComponente(mComponente);           
+    	}else {
+    		mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
+    		setAlinhamento(1);
+    		addComponente(mComponente, espacamento);
+    		addComponente(mLabel);       	
+    	}
+
+    	mLabel.setText(strLabel);
+    }
+
+    
+    @Override //Método para exibição;
+    public void setPosicao(int x, int y) {
+        this.setLocation(x, y);
+    }
+    
+    
+    @Override
+    public void setLimites(int x, int y, int larguraLabel, int alturaLabel, int larguraComponente, int alturaComponente, int espacamento) {
+        this.setLocation(x, y);
+        // Spacing goes to entry 0 of componentes. The constructors add the label first for LEFT
+        // and TOP, and the radio first otherwise.
+        this.componentes.get(0).setEspacamento(espacamento);
+        
+        mLabel.setTamanho(larguraLabel, alturaLabel);
+        mComponente.setTamanho(larguraComponente, alturaComponente);            
+        
+        // Kept last so the group is sized from the sizes just set.
+        definirTamanhoGrupo();
+    }
+
+
+    /**
+     * In Swing, disabling a container does not disable its children, so the label and radio are
+     * set one by one.
+     */
+    @Override //Método para habilitar a caixaForm;
+    public void setHabilitado(boolean valor) {    
+        this.setEnabled(valor);
+        mLabel.setHabilitado(valor);
+        mComponente.setHabilitado(valor);
+    }
+    
+    
+    @Override //Retorna o label da caixa;
+    public MLabel getMLabel() {
+        return mLabel;
+    }
+
+    
+    //Retorna o componente da caixa;
+    public MRadio getMComponente() {
+        return mComponente;
+    }
+}

@@ -1,0 +1,63 @@
+package swing.eventos;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.event.ChangeEvent;
+
+/**
+ * Plain holder for the source of an event and whichever event type applies; any field may be null.
+ */
+public class Evento {
+	private Object componente;
+	private MouseEvent mouseEvent;
+	private KeyEvent KeyEvent;
+	private ChangeEvent changeEvent;
+
+	public Evento() {
+
+	}
+
+	public Evento(Object componente, MouseEvent mouseEvent, KeyEvent keyEvent, ChangeEvent changeEvent) {
+		super();
+		this.componente = componente;
+		this.mouseEvent = mouseEvent;
+		// The field KeyEvent has the same name as its type; this unqualified name refers to the
+		// field.
+		KeyEvent = keyEvent;
+		this.changeEvent = changeEvent;
+	}
+
+	public Object getComponente() {
+		return componente;
+	}
+
+	public void setComponente(Object componente) {
+		this.componente = componente;
+	}
+
+	public MouseEvent getMouseEvent() {
+		return mouseEvent;
+	}
+
+	public void setMouseEvent(MouseEvent mouseEvent) {
+		this.mouseEvent = mouseEvent;
+	}
+
+	public KeyEvent getKeyEvent() {
+		return KeyEvent;
+	}
+
+	public void setKeyEvent(KeyEvent keyEvent) {
+		KeyEvent = keyEvent;
+	}
+
+	public ChangeEvent getChangeEvent() {
+		return changeEvent;
+	}
+
+	public void setChangeEvent(ChangeEvent changeEvent) {
+		this.changeEvent = changeEvent;
+	}
+
+}

@@ -1,0 +1,110 @@
+package swing.eventos.change;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.lang.reflect.Method;
+
+import logs.Logs;
+
+/**
+ * Every property change, whatever its property name, is forwarded by reflection to a public method
+ * of the receptor taking exactly one PropertyChangeEvent.
+ */
+public class EscutaSelecionaCor implements PropertyChangeListener {
+
+    private Object classeReceptora;
+    private String metodo;
+
+    /**
+     * Construtor
+     *
+     * @param receptor Objeto que irá implementar um método (escutaSelecionaCor)
+     * para receber o evento disparado.
+     */
+    public EscutaSelecionaCor(Object receptor) {
+        this.classeReceptora = receptor;
+
+    }
+    
+    /**
+     * Construtor com método informado.
+     *
+     * @param receptor Objeto que irá implementar um método
+     * para receber o evento disparado.
+     * @param metodo String do método que receberá o evento do property change.
+     */
+    public EscutaSelecionaCor(Object receptor, String metodo) {
+        this.metodo = metodo;
+        this.classeReceptora = receptor;
+
+    }
+
+    /**
+     *
+     * Método disparador do evento
+     *
+     * @param evt evento a ser disparado
+     */
+    @Override
+    public void propertyChange(PropertyChangeEvent evt) {
+        try {
+            Method mtehod;
+            // Resolved on each change, so the setters apply from the next event; a null name falls
+            // back to escutaSelecionaCor.
+            if (metodo == null) {
+                mtehod = classeReceptora.getClass().getMethod("escutaSelecionaCor", PropertyChangeEvent.class);
+            } else {
+                mtehod = classeReceptora.getClass().getMethod(metodo, PropertyChangeEvent.class);
+            }
+
+            if (mtehod != null) {
+                mtehod.invoke(classeReceptora, evt);
+            }
+
+        } catch (NoSuchMethodException ex) {
+            // A missing or non-public method is logged only at debug level and the change is
+            // dropped without any visible error.
+            Logs.addDebug("Metodo de evento nao encontrado", ex);
+        } catch (Exception e) {
+            // Exceptions from the receptor method, or a null receptor, are logged and swallowed,
+            // so they never reach the object firing the change.
+            Logs.addError("Falha no escutaEvento", e);
+        }
+    }
+
+    /**
+     * Get do método
+     *
+     * @return o metodo
+     */
+    public String getMetodo() {
+        return metodo;
+    }
+
+    /**
+     * Set do método
+     *
+     * @param metodo O metodo a ser informado
+     */
+    public void setMetodo(String metodo) {
+        this.metodo = metodo;
+    }
+
+    /**
+     * Get do objeto que recebeu a escuta.
+     *
+     * @return O objeto que recebeu a escuta
+     */
+    public Object getClasseReceptora() {
+        return classeReceptora;
+    }
+
+    /**
+     * Set da classe receptora.
+     *
+     * @param classeReceptora A classe receptora
+     */
+    public void setClasseReceptora(Object classeReceptora) {
+        this.classeReceptora = classeReceptora;
+    }
+}

@@ -1,0 +1,112 @@
+package utils.data;
+
+import java.io.Serializable;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.sql.Types;
+
+import org.hibernate.HibernateException;
+import org.hibernate.usertype.UserType;
+
+public class DataHB extends Data implements UserType {
+
+	private static final long serialVersionUID = 1L;
+	
+	/**
+	 * Cria uma nova data com a data atual.
+	 */
+	public DataHB() {
+		super();
+	}
+	
+	/**
+	 * Cria uma nova data com os milisegundos passados.
+	 * @param milisegundos
+	 */
+	public DataHB(long milisegundos) {
+		super(milisegundos);
+	}
+
+	@Override
+	public Class<DataHB> returnedClass() {
+		return DataHB.class;
+	}
+
+	@Override
+	public int[] sqlTypes() {
+		return new int[] { Types.TIMESTAMP };
+	}
+
+	@Override
+	public Object nullSafeGet(ResultSet rs, String[] names, Object owner)
+			throws HibernateException, SQLException {
+		// A NULL column maps to null rather than to a date.
+		Timestamp ts = rs.getTimestamp(names[0]);
+		if (ts == null)
+			return null;
+        // The value is returned as a new DataHB built from the timestamp's milliseconds.
+        return new DataHB(ts.getTime());
+    }
+
+	@Override
+	public void nullSafeSet(PreparedStatement st, Object value, int index)
+			throws HibernateException, SQLException {
+		// Values of any type other than Data, Timestamp or null set nothing on the statement.
+		if (value instanceof Data) {
+			st.setTimestamp(index, new Timestamp(((Data) value).getTimeInMillis()));
+		}
+		else if (value instanceof Timestamp) {
+			st.setTimestamp(index, (Timestamp)value);
+		}
+		else if (value == null) {
+			st.setNull(index, Types.TIMESTAMP);
+		}
+	}
+
+	@Override
+	public boolean equals(Object x, Object y) throws HibernateException {
+		// x is expected to be a Timestamp, as produced by deepCopy, and y a Data; other types
+		// throw ClassCastException.
+		if (((Timestamp) x).getTime() == ((Data) y).getTimeInMillis())
+			return true;
+		return false;
+	}
+
+	@Override
+	public Object deepCopy(Object value) throws HibernateException {
+		// The copy is a Timestamp, not a DataHB, and holds only the milliseconds.
+		Timestamp ts = new Timestamp(((Data) value).getTimeInMillis());
+		return ts;
+	}
+
+	@Override
+	public boolean isMutable() {
+		return false;
+	}
+
+	@Override
+	public int hashCode(Object value) throws HibernateException {
+		// value must be a Timestamp, matching the type deepCopy returns.
+		return ((Timestamp)value).hashCode();
+	}
+
+	
+	@Override
+	public Object replace(Object original, Object target, Object owner)
+			throws HibernateException {
+		return null;
+	}
+
+	@Override
+	public Object assemble(Serializable cached, Object owner) throws HibernateException {
+		return null;
+	}
+
+	@Override
+	public Serializable disassemble(Object value) throws HibernateException {
+		return null;
+	}
+
+}
