@@ -1,5 +1,7 @@
 package swing.componentes.mCaixa.caixaAreaTexto;
 
+import static javax.swing.SwingConstants.*;
+
 import swing.componentes.mCaixa.MCaixa;
 import swing.componentes.mComponente.areaTexto.MAreaTexto;
 import swing.componentes.mComponente.label.MLabel;
