@@ -68,7 +68,9 @@ public class DataHB extends Data implements UserType {
 	@Override
 	public boolean equals(Object x, Object y) throws HibernateException {
 		// x is expected to be a Timestamp, as produced by deepCopy, and y a Data; other types
-		// throw ClassCastException.
+		// throw ClassCastException. Two nulls are equal; one null differs.
+		if (x == null || y == null)
+			return x == y;
 		if (((Timestamp) x).getTime() == ((Data) y).getTimeInMillis())
 			return true;
 		return false;
@@ -76,7 +78,9 @@ public class DataHB extends Data implements UserType {
 
 	@Override
 	public Object deepCopy(Object value) throws HibernateException {
-		// The copy is a Timestamp, not a DataHB, and holds only the milliseconds.
+		// The copy is a Timestamp, not a DataHB, and holds only the milliseconds. null stays null.
+		if (value == null)
+			return null;
 		Timestamp ts = new Timestamp(((Data) value).getTimeInMillis());
 		return ts;
 	}
@@ -96,17 +100,19 @@ public class DataHB extends Data implements UserType {
 	@Override
 	public Object replace(Object original, Object target, Object owner)
 			throws HibernateException {
-		return null;
+		// Not mutable, so the original itself is what a merge copies.
+		return original;
 	}
 
 	@Override
 	public Object assemble(Serializable cached, Object owner) throws HibernateException {
-		return null;
+		return cached;
 	}
 
 	@Override
 	public Serializable disassemble(Object value) throws HibernateException {
-		return null;
+		// Data is Serializable, so the value is cached as it is.
+		return (Serializable) value;
 	}
 
 }
