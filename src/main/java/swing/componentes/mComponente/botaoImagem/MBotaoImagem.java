@@ -201,7 +201,7 @@ public class MBotaoImagem extends JButton implements MComponente
       {
          // Only lock when nothing is locked yet, so an IMAGEM_OFF lock set by setHabilitado(false)
          // survives disabling.
-         if (getImagemTravada() == DESTRAVADA)
+         if (!isImagemTravada())
             travarImagem(IMAGEM_NORMAL);
       }
       else

@@ -185,6 +185,8 @@ public class MCampoTexto extends JTextField implements MComponente {
 			this.setText(this.mascaraTexto);
 			// Set cor para a cor da mascara
 			super.setForeground(this.mascaraCor);
+		} else {
+			this.setText("");
 		}
 	}
 

@@ -52,6 +52,8 @@ public class MLabelSublinhado extends MGrupo implements MCaixa {
 			addComponente(mLabel);
 			mComponente.setSize(mLabel.getWidth(), 2);
 		}
+		// The line was laid out at its default size, so the group is laid out again with its own.
+		definirTamanhoGrupo();
 	}
 	
 	/**
@@ -89,6 +91,7 @@ public class MLabelSublinhado extends MGrupo implements MCaixa {
 			addComponente(mLabel);
 			mComponente.setSize(mLabel.getWidth(), 2);
 		}
+		definirTamanhoGrupo();
 		
 		mComponente.setForeground(cor);
 	}
