@@ -3,6 +3,7 @@ package swing;
 import java.awt.Component;
 import java.awt.Graphics2D;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -11,9 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.ComboPopup;
 
 /**
  * Ajuda dos testes de componentes: mostra componentes numa janela e manda a eles eventos de
@@ -27,6 +32,10 @@ public final class Tela {
 	}
 
 	public static void naEdt(Runnable acao) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			acao.run();
+			return;
+		}
 		try {
 			SwingUtilities.invokeAndWait(acao);
 		} catch (Exception e) {
@@ -112,6 +121,22 @@ public final class Tela {
 	public static void mouse(Component alvo, int id, Point ponto, int modificadores, int botao, int cliques) {
 		naEdt(() -> alvo.dispatchEvent(new MouseEvent(alvo, id, System.currentTimeMillis(), modificadores, ponto.x,
 				ponto.y, cliques, botao == MouseEvent.BUTTON3, botao)));
+	}
+
+	/**
+	 * Abre a lista do combo pela seta e clica na linha do índice.
+	 */
+	public static void escolher(JComboBox<?> combo, int indice) {
+		for (Component filho : combo.getComponents()) {
+			if (filho instanceof JButton) {
+				clicar(filho);
+			}
+		}
+		JList<?> lista = ((ComboPopup) combo.getUI().getAccessibleChild(combo, 0)).getList();
+		Rectangle linha = lista.getCellBounds(indice, indice);
+		Point ponto = new Point(linha.x + linha.width / 2, linha.y + linha.height / 2);
+		mouse(lista, MouseEvent.MOUSE_PRESSED, ponto, InputEvent.BUTTON1_DOWN_MASK, MouseEvent.BUTTON1, 1);
+		mouse(lista, MouseEvent.MOUSE_RELEASED, ponto, 0, MouseEvent.BUTTON1, 1);
 	}
 
 	/**

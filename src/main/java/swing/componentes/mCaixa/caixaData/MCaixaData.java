@@ -73,6 +73,8 @@ public class MCaixaData extends MGrupo implements MCaixa {
 	public MCaixaData(String strLabel, int alinhamento, int espacamento, String stringMascara, MCampoTextoMascaraBase mascara, ImageIcon imagem, ImageIcon imagemSel, ImageIcon imagemPress, String tituloJanela, JFrame parent) {
 		super();
 		
+		// The dialog gets the given title and owner.
+		calendario = new MCalendarioDialog(tituloJanela, parent);
 		mComponente = new MCampoTextoBotao(stringMascara, mascara, imagem, imagemSel, imagemPress);
 		mComponente.getBotaoImagem().addActionListener(escutaBotoes);
 		

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -447,6 +448,8 @@ public class MLista extends JScrollPane implements MComponente {
 	 */
 	public void setSelectedItens(List<Object> conteudos) {
 		int[] indices = new int[conteudos.size()];
+		// -1 is skipped by the JList, so what is not found selects nothing.
+		Arrays.fill(indices, -1);
 
 		for (int i = 0; i < conteudos.size(); i++) {
 			for (int j = 0; j < this.filtraJListModel.getListaFiltrada().size(); j++) {
@@ -483,6 +486,8 @@ public class MLista extends JScrollPane implements MComponente {
 	 */
 	public void setSelectedIDs(List<Long> ids) {
 		int[] indices = new int[ids.size()];
+		// -1 is skipped by the JList, so what is not found selects nothing.
+		Arrays.fill(indices, -1);
 
 		for (int i = 0; i < ids.size(); i++) {
 			for (int j = 0; j < this.filtraJListModel.getListaFiltrada().size(); j++) {
@@ -604,6 +609,8 @@ public class MLista extends JScrollPane implements MComponente {
 		// remove or carregaLista refilters with the last document text instead.
 		if (isEnabled()) {
 			filtraJListModel.filter(string);
+			// The old indices would point at other rows of the filtered list.
+			this.clearSelection();
 		}
 	}
 

@@ -4,7 +4,9 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
@@ -257,7 +259,7 @@ public class MTabela extends JScrollPane implements MComponente {
 	}
 	
 	public Long getSelectedID() {
-		int indexLista = convertRowIndexToModel(getSelectedIndex());
+		int indexLista = getSelectedIndex() > -1 ? convertRowIndexToModel(getSelectedIndex()) : -1;
 		if ((getSelectedIndex() > -1)
 				&& (indexLista < tabela.getRegistros().size())) {
 			return tabela.getRegistros().get(indexLista).getId();
@@ -277,7 +279,7 @@ public class MTabela extends JScrollPane implements MComponente {
 	}
 	
 	public RegistroTabela getSelectedItem() {
-		int indexLista = convertRowIndexToModel(getSelectedIndex());
+		int indexLista = getSelectedIndex() > -1 ? convertRowIndexToModel(getSelectedIndex()) : -1;
 		if ((getSelectedIndex() > -1)
 				&& (indexLista < tabela.getRegistros().size())) {
 			return tabela.getRegistros().get(indexLista);
@@ -322,7 +324,8 @@ public class MTabela extends JScrollPane implements MComponente {
 	
 	public void setSelectedItem(Object[] conteudos) {
 		for (int i = 0; i < tabela.getRegistros().size(); i++) {
-			if (tabela.getRegistros().get(i).getCelulas().equals(conteudos)) {
+			RegistroTabela registro = tabela.getRegistros().get(i);
+			if (Arrays.equals(registro.celulasToConteudos(registro.getCelulas()), conteudos)) {
 				setSelectedIndex(convertRowIndexToView(i));
 				break;
 			}
@@ -357,7 +360,8 @@ public class MTabela extends JScrollPane implements MComponente {
 	
 	public void removerItem(Object[] conteudos) {
 		for (int i = 0; i < tabela.getRegistros().size(); i++) {
-			if (tabela.getRegistros().get(i).getCelulas().equals(conteudos)) {
+			RegistroTabela registro = tabela.getRegistros().get(i);
+			if (Arrays.equals(registro.celulasToConteudos(registro.getCelulas()), conteudos)) {
 				tabela.getRegistros().remove(i);
 				tabela.getTabelModel().removeRow(i);
 				break;
@@ -389,7 +393,7 @@ public class MTabela extends JScrollPane implements MComponente {
 		for (int i = 0; i < tabela.getRegistros().size(); i++) {
 			j = 0;
 			while (j < tabela.getRegistros().get(i).getCelulas().length) {
-				if (!tabela.getRegistros().get(i).getCelulas()[j].equals(conteudos[j])) {
+				if (!Objects.equals(tabela.getRegistros().get(i).getCelulas()[j].getConteudo(), conteudos[j])) {
 					break;
 				}
 				j++;
