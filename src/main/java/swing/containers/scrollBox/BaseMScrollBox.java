@@ -86,7 +86,8 @@ public abstract class BaseMScrollBox extends JScrollPane{
 		// Only indexes 0 up to count - 1 are accepted, plus 0 when the panel is empty; an index
 		// equal to the count is ignored without an error.
 		if ((index >= 0 && index < painel.getComponentCount()) || (index == 0 && painel.getComponentCount() == 0)) {
-			listaItens.add(new Elemento(componente, id));
+			// The Elemento takes the same index as the component, so both lists keep one order.
+			listaItens.add(index, new Elemento(componente, id));
 			painel.add((Component) componente);
 			// The component is appended first and then moved, so its panel index becomes index and
 			// later children shift by one.
@@ -107,7 +108,8 @@ public abstract class BaseMScrollBox extends JScrollPane{
 
 	public void addComponenteSemAjustar(MScrollBoxItem componente, long id, int index) {
 		if ((index >= 0 && index < painel.getComponentCount()) || (index == 0 && painel.getComponentCount() == 0)) {
-			listaItens.add(new Elemento(componente, id));
+			// The Elemento takes the same index as the component, so both lists keep one order.
+			listaItens.add(index, new Elemento(componente, id));
 			painel.add((Component) componente, index);
 			painel.setComponentZOrder((Component) componente, index);
 			((Component) componente).addMouseListener(escutaMouse);
@@ -120,6 +122,9 @@ public abstract class BaseMScrollBox extends JScrollPane{
 	 */
 	public void addItens(List<Elemento> itens) {
 		this.listaItens = itens;
+		// Same mouse listener as addComponente, so a press selects these items too.
+		for (int i = 0; i < itens.size(); i++)
+			((Component) itens.get(i).getConteudo()).addMouseListener(escutaMouse);
 		reCarregarLista();
 	}
 

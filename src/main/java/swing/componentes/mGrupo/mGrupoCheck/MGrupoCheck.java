@@ -42,11 +42,11 @@ public class MGrupoCheck extends MGrupo {
 			
 			// alinhamento do grupo, horizontal ou vertical
 			// adiciona no grupo
-			if (alinhamentoGrupo == 0) {
+			if (alinhamentoGrupo == HORIZONTAL) {
 				setAlinhamento(0);
 				addComponente(caixaCheck, espacamentoGrupo);
 				
-			} else if (alinhamentoGrupo == 1) {
+			} else if (alinhamentoGrupo == VERTICAL) {
 				setAlinhamento(1);
 				addComponente(caixaCheck, espacamentoGrupo);
 				
@@ -64,9 +64,9 @@ public class MGrupoCheck extends MGrupo {
 		this.espacamentoGrupo = espacamentoGrupo; // atribui o espacamento entre os componentes do grupo
 		
 		// alinhamento do grupo
-		if (alinhamentoGrupo == 0) {
+		if (alinhamentoGrupo == HORIZONTAL) {
 			setAlinhamento(0);
-		} else if (alinhamentoGrupo == 1) {
+		} else if (alinhamentoGrupo == VERTICAL) {
 			setAlinhamento(1);
 		} else {
 			setAlinhamento(0);
@@ -102,6 +102,7 @@ public class MGrupoCheck extends MGrupo {
 			// verifica se a label do check e igual ao parametro passado no metodo
 			if (mcaixaCheck.getMLabel().getText().equals(nome)){
 				remove(elementos.remove(i).getMComponente()); // remove o objeto da interface, remove os dados dos elementos
+				componentes.remove(i); // remove o objeto do layout do grupo
 				break; 
 			}
 		}
@@ -114,6 +115,7 @@ public class MGrupoCheck extends MGrupo {
 	public void removerIndex(int index){
 		// An index outside 0..size-1 throws IndexOutOfBoundsException from List.remove.
 		remove(elementos.remove(index).getMComponente());
+		componentes.remove(index);
 		
 		definirTamanhoGrupo();
 		repaint();

@@ -42,11 +42,11 @@ public class MGrupoRadio extends MGrupo{
 			caixaRadio = ((MCaixaRadio)elementos.get(i).getMComponente());
 			this.elementos.add(elementos.get(i));
 			groupRadios.add(caixaRadio.getMComponente());
-			// 1 stacks the items. Any other value, including VERTICAL (2), lays them side by side.
-			if(alinhamentoGrupo == 0) {
+			// VERTICAL stacks the items. HORIZONTAL and any other value lay them side by side.
+			if(alinhamentoGrupo == HORIZONTAL) {
 				setAlinhamento(0);
 				addComponente(caixaRadio,espacamentoGrupo);
-			}else if(alinhamentoGrupo == 1) {
+			}else if(alinhamentoGrupo == VERTICAL) {
 				setAlinhamento(1);
 				addComponente(caixaRadio,espacamentoGrupo);
 			}else {
@@ -58,9 +58,9 @@ public class MGrupoRadio extends MGrupo{
 
 	public MGrupoRadio(int alinhamentoGrupo, int espacamentoGrupo) {
 		this.espacamentoGrupo = espacamentoGrupo;
-		if(alinhamentoGrupo == 0) {
+		if(alinhamentoGrupo == HORIZONTAL) {
 			setAlinhamento(0);
-		}else if(alinhamentoGrupo == 1) {
+		}else if(alinhamentoGrupo == VERTICAL) {
 			setAlinhamento(1);
 		}else {
 			setAlinhamento(0);
@@ -99,6 +99,8 @@ public class MGrupoRadio extends MGrupo{
 			if(mCaixaRadio.getMLabel().getText().equals(nome)) {
 				groupRadios.remove(mCaixaRadio.getMComponente());
 				remove(elementos.remove(i).getMComponente());
+				// The same index in componentes takes the item out of the layout.
+				componentes.remove(i);
 				break;
 			}
 		}
@@ -111,6 +113,7 @@ public class MGrupoRadio extends MGrupo{
 		MCaixaRadio mCaixaRadio = (MCaixaRadio)elementos.get(index).getMComponente();
 		groupRadios.remove(mCaixaRadio.getMComponente());
 		remove(elementos.remove(index).getMComponente());
+		componentes.remove(index);
 		definirTamanhoGrupo();
 		repaint();
 	}
