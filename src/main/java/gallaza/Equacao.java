@@ -57,9 +57,8 @@ public class Equacao {
 					tokens.add(token);
 				}
 				
-				// Binary minus becomes "+" followed by a unary "--". The postfix pass groups equal
-				// priorities from the right, so "5-2-1" kept as plain minus would give 5-(2-1) =
-				// 4. Rewritten as 5 + --2 + --1, it gives 2.
+				// A minus after a number becomes "+" followed by a unary "--", so "5-2-1" is
+				// rewritten as 5 + --2 + --1 = 2. After ")" it stays a plain binary "-".
 				if (caractere.equals("-")) {					
 					// menos unario: inicio da expressao ou apos outro operador (exceto fecha parenteses)
 					if (tokens.size() == 0 || (tokens.get(tokens.size() - 1).getTipo() == Token.OPERADOR && !tokens.get(tokens.size() - 1).getOperador().equals(")"))) {
@@ -77,7 +76,7 @@ public class Equacao {
 						tokens.add(new Token(caractere, Token.OPERADOR));
 					}
 					
-				} else if (caractere.equals("(") && (i > 1) && (tokens.get(tokens.size() - 1).getTipo() == Token.NUMERO)) {
+				} else if (caractere.equals("(") && (tokens.size() > 0) && (tokens.get(tokens.size() - 1).getTipo() == Token.NUMERO)) {
 					tokens.add(new Token("*", Token.OPERADOR));
 					tokens.add(new Token("(", Token.OPERADOR));
 					
@@ -161,9 +160,13 @@ public class Equacao {
 					} 
 					
 				} else {
-					// Only strictly higher priorities are popped, so equal ones group from the
-					// right. "--" (4) stays under "^" (7), so "-2^2" becomes 2 2 ^ -- = -4.
-					while (pilha.size() > 0 && pilha.get(0).getPrioridade() > tokens.get(i).getPrioridade()){
+					// A one-argument operator ("--", log, sqrt) applies to what follows and pops
+					// nothing. A binary one also pops equal priorities, so they group from the
+					// left (8/2/2 = 2), except "^", which groups from the right (2^3^2 = 512).
+					// "--" (4) stays under "^" (7), so "-2^2" becomes 2 2 ^ -- = -4.
+					Token operador = tokens.get(i);
+					while (operador.getNrParametros() > 1 && pilha.size() > 0 && (pilha.get(0).getPrioridade() > operador.getPrioridade()
+							|| (pilha.get(0).getPrioridade() == operador.getPrioridade() && !operador.getOperador().equals("^")))){
 						tokensPosFixa.add(pilha.remove(0));
 					}
 					

@@ -4,6 +4,7 @@ import com.sun.image.codec.jpeg.JPEGCodec;
 import com.sun.image.codec.jpeg.JPEGEncodeParam;
 import com.sun.image.codec.jpeg.JPEGImageEncoder;
 
+import java.awt.AlphaComposite;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GraphicsConfiguration;
@@ -162,6 +163,8 @@ public class ImagemUtil {
         AffineTransform flip = moveToImageCenter;
         
         Graphics2D g2d = bImagem.createGraphics();
+        // Src replaces the old pixels, so transparent ones do not let the unflipped image show.
+        g2d.setComposite( AlphaComposite.Src );
         
         g2d.transform( flip );
         g2d.drawImage( bImagem, 0, 0, null);  
