@@ -165,7 +165,8 @@ public class BaseGraficoMeter extends JPanel {
 	 */
 	public boolean exportarImagem(String caminho, int lar, int alt){
 		try{
-			BufferedImage image = freeChart.createBufferedImage(lar, alt);
+			// JPEG has no alpha, so a .jpg export draws the chart onto an RGB image.
+			BufferedImage image = caminho.endsWith("jpg") ? freeChart.createBufferedImage(lar, alt, BufferedImage.TYPE_INT_RGB, null) : freeChart.createBufferedImage(lar, alt);
 			File arquivo = new File(caminho);
 			// The image format is the last three characters of the path, so "grafico.png" gives
 			// "png". Any exception, including one from a path shorter than three characters, makes

@@ -210,7 +210,8 @@ public class BaseGraficoXY extends JPanel{
 	 */
 	public boolean exportarImagem(String arquivo, int largura, int altura) {
 		try {
-			BufferedImage imagem = freeChart.createBufferedImage(largura, altura);
+			// JPEG has no alpha, so a .jpg export draws the chart onto an RGB image.
+			BufferedImage imagem = arquivo.endsWith("jpg") ? freeChart.createBufferedImage(largura, altura, BufferedImage.TYPE_INT_RGB, null) : freeChart.createBufferedImage(largura, altura);
 			File file = new File(arquivo);
 			ImageIO.write(imagem, arquivo.substring(arquivo.length()-3, arquivo.length()), file);
 		} catch(Exception e) {

@@ -94,9 +94,9 @@ public class GraficoBarra extends BaseGraficoCategoria {
                 }
 
                 if (!existe) { // Caso não exista uma linha de meta -> a barra vai ser da cor da respectiva serie
-                    // categoryPlot.getRenderer() is the index-0 renderer, this object, so the
-                    // colour comes from setColorSerie.
-                    return categoryPlot.getRenderer().getSeriesPaint(row);
+                    // The series' looked-up paint: the one set by setColorSerie, or else the
+                    // plot's automatic colour for that series.
+                    return lookupSeriesPaint(row);
                 } else {
                     if (value >= meta) {
                         return corAcima;
@@ -105,7 +105,7 @@ public class GraficoBarra extends BaseGraficoCategoria {
                     }
                 }
             } else {
-                return categoryPlot.getRenderer().getSeriesPaint(row);
+                return lookupSeriesPaint(row);
             }
         }
 

@@ -124,7 +124,7 @@ public class GraficoDerivacao extends BaseGraficoXY {
     }
 
     public void clear() {
-
+        yIntervalSeriesCollection.removeAllSeries();
     }
 
     /**

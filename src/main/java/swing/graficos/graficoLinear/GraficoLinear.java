@@ -98,9 +98,9 @@ public class GraficoLinear extends BaseGraficoXY {
     				xMax = xySeriesCollection.getSeries(serie).getX(i).doubleValue();
     		}
     		
-    		// Two samples are enough for a straight line. For X from 1 to 5 with coefficients [2,
-    		// 3], the points are (1,5) and (5,17).
-    		XYDataset regressionData = DatasetUtilities.sampleFunction2D(d, xMin, xMax, 2, nomeSerie);
+    		// quantidadePontos samples from xMin to xMax. Two are enough for a straight line: for X
+    		// from 1 to 5 with coefficients [2, 3], the points are (1,5) and (5,17).
+    		XYDataset regressionData = DatasetUtilities.sampleFunction2D(d, xMin, xMax, quantidadePontos, nomeSerie);
     		
     		// Cria uma Series para colocar como a outra
 			XYSeries xySeries = new XYSeries(nomeSerie);
@@ -145,9 +145,9 @@ public class GraficoLinear extends BaseGraficoXY {
     				xMax = xySeriesCollection.getSeries(serie).getX(i).doubleValue();
     		}
 
-    		// A curve needs many samples. The step is (xMax-xMin)/99, so X from 1 to 100 is
-    		// sampled every 1.0.
-    		XYDataset regressionData = DatasetUtilities.sampleFunction2D(d, xMin, xMax, 100, nomeSerie);
+    		// A curve needs many samples. The step is (xMax-xMin)/(quantidadePontos-1), so X from 1
+    		// to 100 with 100 points is sampled every 1.0.
+    		XYDataset regressionData = DatasetUtilities.sampleFunction2D(d, xMin, xMax, quantidadePontos, nomeSerie);
 
     		// Cria uma Series para colocar como a outra
 			XYSeries xySeries = new XYSeries(nomeSerie);
