@@ -17,13 +17,11 @@ import java.util.function.BiFunction;
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import logs.Logs;
 import swing.Receptor;
 import swing.Tela;
+import swing.TesteDeTela;
 import swing.componentes.mCaixa.MCaixa;
 import swing.componentes.mCaixa.caixaAreaTexto.MCaixaAreaTexto;
 import swing.componentes.mCaixa.caixaCampoSenha.MCaixaCampoSenha;
@@ -54,19 +52,9 @@ import swing.eventos.lista.EscutaListas;
 import swing.eventos.tabela.EscutaTabelas;
 import utils.data.Data;
 
-public class CaixasTest {
+public class CaixasTest extends TesteDeTela {
 
 	private static final ImageIcon BOTAO = ComponentesExibicaoTest.imagem(Color.GRAY, 20, 20);
-
-	@BeforeClass
-	public static void iniciarLogs() {
-		Logs.inicializar(null);
-	}
-
-	@After
-	public void fechar() {
-		Tela.fecharJanelas();
-	}
 
 	/**
 	 * Cada caixa, criada com um alinhamento e um espaçamento.

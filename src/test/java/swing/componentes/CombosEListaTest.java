@@ -16,13 +16,11 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.plaf.basic.ComboPopup;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import logs.Logs;
 import swing.Receptor;
 import swing.Tela;
+import swing.TesteDeTela;
 import swing.componentes.mComponente.combo.MComboBox;
 import swing.componentes.mComponente.comboCor.MComboCor;
 import swing.componentes.mComponente.list.MLista;
@@ -30,17 +28,7 @@ import swing.eventos.Evento;
 import swing.eventos.action.EscutaCombos;
 import swing.eventos.lista.EscutaListas;
 
-public class CombosEListaTest {
-
-	@BeforeClass
-	public static void iniciarLogs() {
-		Logs.inicializar(null);
-	}
-
-	@After
-	public void fechar() {
-		Tela.fecharJanelas();
-	}
+public class CombosEListaTest extends TesteDeTela {
 
 	private static List<String> itens(MComboBox combo) {
 		String[] textos = new String[combo.getMComponente().getItemCount()];

@@ -10,13 +10,11 @@ import java.awt.Component;
 import java.beans.PropertyChangeEvent;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import logs.Logs;
 import swing.Receptor;
 import swing.Tela;
+import swing.TesteDeTela;
 import swing.componentes.mComponente.areaTexto.MAreaTexto;
 import swing.componentes.mComponente.campoSenha.MCampoSenha;
 import swing.componentes.mComponente.campoTexto.MCampoTexto;
@@ -35,17 +33,7 @@ import swing.eventos.key.EscutaAreasTexto;
 import swing.eventos.key.EscutaCampoSenhas;
 import swing.eventos.key.EscutaCampoTextos;
 
-public class ComponentesEntradaTest {
-
-	@BeforeClass
-	public static void iniciarLogs() {
-		Logs.inicializar(null);
-	}
-
-	@After
-	public void fechar() {
-		Tela.fecharJanelas();
-	}
+public class ComponentesEntradaTest extends TesteDeTela {
 
 	private static String digitado(int tipo, int formato, String texto) {
 		MCampoTexto campo = new MCampoTexto(tipo, formato);

@@ -19,13 +19,11 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import logs.Logs;
 import swing.Receptor;
 import swing.Tela;
+import swing.TesteDeTela;
 import swing.componentes.mComponente.botaoImagem.MBotaoImagem;
 import swing.componentes.mComponente.botaoImagem.MBotaoImagemProjeto;
 import swing.componentes.mComponente.campoTexto.mascaras.MCampoTextoMascaraData;
@@ -37,22 +35,12 @@ import swing.eventos.action.EscutaBotoes;
 import swing.eventos.cronometro.EscutaCronometros;
 import swing.eventos.cronometro.EventoCronometro;
 
-public class ComponentesExibicaoTest {
+public class ComponentesExibicaoTest extends TesteDeTela {
 
 	private static final ImageIcon NORMAL = imagem(Color.GRAY, 30, 20);
 	private static final ImageIcon SOBRE = imagem(Color.YELLOW, 30, 20);
 	private static final ImageIcon PRESSIONADA = imagem(Color.BLUE, 30, 20);
 	private static final ImageIcon DESLIGADA = imagem(Color.DARK_GRAY, 30, 20);
-
-	@BeforeClass
-	public static void iniciarLogs() {
-		Logs.inicializar(null);
-	}
-
-	@After
-	public void fechar() {
-		Tela.fecharJanelas();
-	}
 
 	static ImageIcon imagem(Color cor, int largura, int altura) {
 		BufferedImage imagem = new BufferedImage(largura, altura, BufferedImage.TYPE_INT_ARGB);

@@ -19,13 +19,11 @@ import java.util.Locale;
 
 import javax.swing.JLabel;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import logs.Logs;
 import swing.Receptor;
 import swing.Tela;
+import swing.TesteDeTela;
 import swing.componentes.mCaixa.caixaCheck.MCaixaCheck;
 import swing.componentes.mCaixa.caixaRadio.MCaixaRadio;
 import swing.componentes.mCaixa.caixaRadioDuplo.MCaixaRadioDuplo;
@@ -41,17 +39,7 @@ import swing.containers.scrollBox.vertical.MScrollBoxVertical;
 import swing.eventos.action.EscutaRadios;
 import utils.data.Data;
 
-public class GruposTest {
-
-	@BeforeClass
-	public static void iniciarLogs() {
-		Logs.inicializar(null);
-	}
-
-	@After
-	public void fechar() {
-		Tela.fecharJanelas();
-	}
+public class GruposTest extends TesteDeTela {
 
 	private static JLabel label(int largura, int altura) {
 		JLabel label = new JLabel();

@@ -22,13 +22,11 @@ import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import logs.Logs;
 import swing.Receptor;
 import swing.Tela;
+import swing.TesteDeTela;
 import swing.componentes.mCaixa.caixaData.MCaixaData;
 import swing.componentes.mComponente.calendario.MCalendario;
 import swing.componentes.mComponente.campoTexto.mascaras.MCampoTextoMascaraData;
@@ -43,17 +41,7 @@ import swing.eventos.tabela.EscutaTabelas;
 import utils.data.Data;
 import utils.data.DataUtil;
 
-public class TabelaECalendarioTest {
-
-	@BeforeClass
-	public static void iniciarLogs() {
-		Logs.inicializar(null);
-	}
-
-	@After
-	public void fechar() {
-		Tela.fecharJanelas();
-	}
+public class TabelaECalendarioTest extends TesteDeTela {
 
 	private static MTabela tabela() {
 		MTabela tabela = new MTabela();
