@@ -184,6 +184,9 @@ public class ComponentesExibicaoTest extends TesteDeTela {
 
 		Tela.clicar(botao.getMComponente());
 		assertEquals(Arrays.asList("escutaBotoes"), receptor.nomes);
+
+		Tela.naEdt(() -> botao.setText(null));
+		assertEquals("", textoLabel.getText());
 	}
 
 	@Test

@@ -80,5 +80,6 @@ public class MAreaTexto extends JScrollPane implements MComponente
 	public void setTextArea(JTextArea textArea) 
 	{
 		this.textArea = textArea;
+		setViewportView(textArea);
 	}
 }

@@ -233,10 +233,10 @@ public class MBotaoImagemProjeto extends JLabel implements MComponente
 	{
 		// JLabel's constructor can call these overrides before the field initializers run, when
 		// texto is still null. This setter never passes text to the label itself, so only texto
-		// shows it.
+		// shows it. Null text becomes "", as in the constructor.
 		if (texto != null)
 		{
-			texto.setText(text);
+			texto.setText(text == null ? "" : text);
 			definirDimensoesPosicoes();
 		}
 	}

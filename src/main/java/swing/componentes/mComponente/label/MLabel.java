@@ -135,7 +135,8 @@ public class MLabel extends JLabel implements MComponente
             {
                 FontMetrics metricas = this.getFontMetrics(this.getFont());
                 
-                largura = metricas.stringWidth(this.getText());
+                // Null text measures as empty.
+                largura = this.getText() == null ? 0 : metricas.stringWidth(this.getText());
                 altura  = metricas.getHeight();
             }
             

@@ -134,8 +134,9 @@ public class MPainel extends JPanel{
 		bi = ImagemUtil.toBufferedImage(this.linha.getImage());
 		biRodar = ImagemUtil.rodar(bi, 270);
 		// Vertical line length is the height minus alturaExtra minus two corner heights. For
-		// example, 200-10-2*8 gives 174.
-		biRedimensionar = ImagemUtil.redimensionar(biRodar, this.linha.getIconWidth(), this.getHeight()-alturaExtra-(this.quinaSD.getIconHeight()*2));
+		// example, 200-10-2*8 gives 174. The tile's height is the thickness, as on the horizontal
+		// edges.
+		biRedimensionar = ImagemUtil.redimensionar(biRodar, this.linha.getIconHeight(), this.getHeight()-alturaExtra-(this.quinaSD.getIconHeight()*2));
 		ic = new ImageIcon(biRedimensionar);
 		this.linhaEsquerda.setIcon(ic);
 		this.linhaEsquerda.setBounds(this.deslocamentoLinhaEsquerda, this.quinaSD.getIconHeight()+alturaExtra, ic.getIconWidth(), ic.getIconHeight());
@@ -150,7 +151,7 @@ public class MPainel extends JPanel{
 		//linha direita
 		bi = ImagemUtil.toBufferedImage(this.linha.getImage());
 		biRodar = ImagemUtil.rodar(bi, 90);
-		biRedimensionar = ImagemUtil.redimensionar(biRodar, this.linha.getIconWidth(), this.getHeight()-alturaExtra-(this.quinaSD.getIconHeight()*2));
+		biRedimensionar = ImagemUtil.redimensionar(biRodar, this.linha.getIconHeight(), this.getHeight()-alturaExtra-(this.quinaSD.getIconHeight()*2));
 		ic = new ImageIcon(biRedimensionar);
 		this.linhaDireita.setIcon(ic);
 		this.linhaDireita.setBounds(this.getWidth()-ic.getIconWidth()+this.deslocamentoLinhaDireita, this.quinaSD.getIconHeight()+alturaExtra, ic.getIconWidth(), ic.getIconHeight());

@@ -57,7 +57,7 @@ public class MLabelSublinhado extends MGrupo implements MCaixa {
 	}
 	
 	/**
-	 * Same layouts as the first constructor, plus a line color.
+	 * Same layouts as the first constructor, plus a line color and the gap between label and line.
 	 */
 	public MLabelSublinhado(String strLabel, int alinhamento, int espacamento, Color cor){
 		mLabel.setAutoSize(true); // define para redimensionar de acordo com o conteudo
@@ -66,28 +66,28 @@ public class MLabelSublinhado extends MGrupo implements MCaixa {
 		if (alinhamento == 2){ // label e componente
 			mComponente = new MSeparator(1);
 			setAlinhamento(0);
-			addComponente(mLabel);
+			addComponente(mLabel, espacamento);
 			addComponente(mComponente);
 			mComponente.setSize(2, mLabel.getHeight());
 			
 		} else if (alinhamento == 4){
 			mComponente = new MSeparator(1);
 			setAlinhamento(0);
-			addComponente(mComponente);
+			addComponente(mComponente, espacamento);
 			addComponente(mLabel);
 			mComponente.setSize(2, mLabel.getHeight());
 
 		} else if (alinhamento == 1){
 			mComponente = new MSeparator(0);
 			setAlinhamento(1);
-			addComponente(mLabel);
+			addComponente(mLabel, espacamento);
 			addComponente(mComponente);
 			mComponente.setSize(mLabel.getWidth(), 2);
 			
 		} else {
 			mComponente = new MSeparator(0);
 			setAlinhamento(1);
-			addComponente(mComponente);
+			addComponente(mComponente, espacamento);
 			addComponente(mLabel);
 			mComponente.setSize(mLabel.getWidth(), 2);
 		}
