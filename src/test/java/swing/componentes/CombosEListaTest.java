@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 import javax.swing.plaf.basic.ComboPopup;
 
 import org.junit.Test;
@@ -87,6 +88,7 @@ public class CombosEListaTest extends TesteDeTela {
 		Tela.mostrar(combo);
 
 		combo.setSelectedIndex(1);
+		combo.setSelectedIndex(9);
 		assertTrue(receptor.nomes.isEmpty());
 		Tela.escolher(combo.getMComponente(), 2);
 		assertEquals("Cereja", combo.getSelectedItem());
@@ -137,6 +139,9 @@ public class CombosEListaTest extends TesteDeTela {
 		assertEquals(Color.GREEN, combo.getSelectedItem());
 		assertEquals(Color.GREEN.getRGB(), Tela.pintar(combo).getRGB(30, 12));
 		assertEquals(2, receptor.nomes.size());
+		combo.setActionSelect(false);
+		combo.setSelectedIndex(9);
+		combo.setActionSelect(true);
 
 		Tela.escolher(combo.getComponente(), 0);
 		assertEquals(Color.RED, combo.getSelectedItem());
@@ -204,7 +209,17 @@ public class CombosEListaTest extends TesteDeTela {
 		assertEquals(Collections.emptyList(), lista.getSelectedIDs());
 		lista.setFiltro("");
 
+		// Um campo de texto filtra pelo documento, com a última linha selecionada.
+		JTextField campo = new JTextField();
+		campo.getDocument().addDocumentListener(lista.getFiltraJListModel());
+		lista.setSelectedIndex(4);
+		campo.setText("a");
+		assertEquals(Arrays.asList("Banana", "abacate", "Amora"), visiveis(lista));
+		assertEquals(Collections.emptyList(), lista.getSelectedIDs());
+		assertEquals(Collections.emptyList(), lista.getSelectedItens());
 		assertEquals("abacate", lista.removeIndex(1).getConteudo());
+		campo.setText("");
+
 		assertEquals("Kiwi", lista.removeID(3L).getConteudo());
 		assertEquals("Amora", lista.removeItem("Amora").getConteudo());
 		assertEquals(Arrays.asList("Banana", "Limão"), visiveis(lista));

@@ -51,10 +51,8 @@ public class EscutaCombos implements ActionListener, KeyListener {
 	public void keyPressed(KeyEvent e) {
 		try {
 			Method m;
-			// The choice depends on metodo, not on metodoPressed. Once metodo is set,
-			// metodoPressed must also be set, or the lookup with a null name fails and is logged
-			// as an error.
-			if (metodo == null) // MOTODO PADRAO
+			// A null metodoPressed uses escutaComboPressed, whatever metodo holds.
+			if (metodoPressed == null) // MOTODO PADRAO
 				m = classeReceptora.getClass().getMethod("escutaComboPressed", new Class[] { KeyEvent.class });
 			else
 				m = classeReceptora.getClass().getMethod(metodoPressed, new Class[] { KeyEvent.class });
@@ -72,8 +70,8 @@ public class EscutaCombos implements ActionListener, KeyListener {
 	public void keyReleased(KeyEvent e) {
 		try {
 			Method m;
-			// Again decided by metodo; a custom name here needs metodoReleased to be set.
-			if (metodo == null) // MOTODO PADRAO
+			// A null metodoReleased uses escutaComboReleased.
+			if (metodoReleased == null) // MOTODO PADRAO
 				m = classeReceptora.getClass().getMethod("escutaComboReleased", new Class[] { KeyEvent.class });
 			else
 				m = classeReceptora.getClass().getMethod(metodoReleased, new Class[] { KeyEvent.class });
@@ -91,8 +89,8 @@ public class EscutaCombos implements ActionListener, KeyListener {
 	public void keyTyped(KeyEvent e) {
 		try {
 			Method m;
-			// Again decided by metodo; a custom name here needs metodoTyped to be set.
-			if (metodo == null) // MOTODO PADRAO
+			// A null metodoTyped uses escutaComboTyped.
+			if (metodoTyped == null) // MOTODO PADRAO
 				m = classeReceptora.getClass().getMethod("escutaComboTyped", new Class[] { KeyEvent.class });
 			else
 				m = classeReceptora.getClass().getMethod(metodoTyped, new Class[] { KeyEvent.class });

@@ -193,9 +193,10 @@ public class MComboBox extends JPanel implements MComponente {
 		try {
 			removerActionsListeners();
 			comboBox.setSelectedIndex(index);
-			addActionsListeners();
 		} catch (Exception err) {
 		}
+		// Also after a refused index, or the listeners would stay detached.
+		addActionsListeners();
 	}
 
 	public void setSelectedItem(Object objeto) {

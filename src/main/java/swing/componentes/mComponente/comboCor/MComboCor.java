@@ -121,8 +121,15 @@ public class MComboCor extends JPanel implements MComponente
             else
             {
                 this.removerActionsListeners();
-                this.comboBox.setSelectedIndex(indice);
-                this.addActionsListeners();
+                // The listeners come back even when the index is refused.
+                try
+                {
+                    this.comboBox.setSelectedIndex(indice);
+                }
+                finally
+                {
+                    this.addActionsListeners();
+                }
             }
         }
         catch (Exception erro)
@@ -324,6 +331,8 @@ public class MComboCor extends JPanel implements MComponente
             }
             else
             {
+                // No selection paints the plain white cell, not the last cell's colour.
+                this.indexSelecionado = -1;
                 this.setBorder(null);
             }
 

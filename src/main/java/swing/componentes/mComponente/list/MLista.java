@@ -121,6 +121,8 @@ public class MLista extends JScrollPane implements MComponente {
 			// The whole filtered list is rebuilt, so one change event over the full range lets the
 			// JList repaint every row.
 			this.fireContentsChanged(this, 0, this.getSize());
+			// The old indices would point at other rows of the filtered list, or past its end.
+			clearSelection();
 		}
 
 		/**
@@ -512,7 +514,7 @@ public class MLista extends JScrollPane implements MComponente {
 	public Elemento removeIndex(int index) {
 		Elemento elemento = null;
 		try {
-			if (this.getSelectedIndex() < this.filtraJListModel.getListaFiltrada().size()) {
+			if (index < this.filtraJListModel.getListaFiltrada().size()) {
 				elemento = this.filtraJListModel.getListaFiltrada().get(index);
 				for (int i = 0; i < this.filtraJListModel.getListaElementos().size(); i++) {
 					// Compares by reference, so the exact displayed instance is removed from the
@@ -522,7 +524,7 @@ public class MLista extends JScrollPane implements MComponente {
 						break;
 					}
 				}
-				// The selection is not cleared here, unlike carregaLista.
+				// Refiltering also clears the selection.
 				this.filtraJListModel.filtraUltimo();
 				return elemento;
 			}
@@ -609,8 +611,6 @@ public class MLista extends JScrollPane implements MComponente {
 		// remove or carregaLista refilters with the last document text instead.
 		if (isEnabled()) {
 			filtraJListModel.filter(string);
-			// The old indices would point at other rows of the filtered list.
-			this.clearSelection();
 		}
 	}
 
