@@ -354,9 +354,8 @@ public class BaseGraficoCategoria extends JPanel {
 			File arquivo = new File(caminho);
 			// The image format is the last three characters of the path, so "grafico.png" gives
 			// "png". Any exception, including one from a path shorter than three characters, makes
-			// the method return false.
-			ImageIO.write(image, caminho.substring(caminho.length()-3, caminho.length()), arquivo);
-			return true;
+			// the method return false, and so does a format with no writer, such as "peg".
+			return ImageIO.write(image, caminho.substring(caminho.length()-3, caminho.length()), arquivo);
 		}catch (Exception e) {
 			return false;
 		}

@@ -206,14 +206,17 @@ public class BaseGraficoXY extends JPanel{
 	
 	/**
 	 * The image format is the last three characters of the name, e.g. "grafico.png" gives "png".
-	 * Any exception, including a name shorter than three characters, gives false.
+	 * Any exception, including a name shorter than three characters, gives false, and so does a
+	 * format with no writer, such as "peg".
 	 */
 	public boolean exportarImagem(String arquivo, int largura, int altura) {
 		try {
 			// JPEG has no alpha, so a .jpg export draws the chart onto an RGB image.
 			BufferedImage imagem = arquivo.endsWith("jpg") ? freeChart.createBufferedImage(largura, altura, BufferedImage.TYPE_INT_RGB, null) : freeChart.createBufferedImage(largura, altura);
 			File file = new File(arquivo);
-			ImageIO.write(imagem, arquivo.substring(arquivo.length()-3, arquivo.length()), file);
+			if (!ImageIO.write(imagem, arquivo.substring(arquivo.length()-3, arquivo.length()), file)) {
+				return false;
+			}
 		} catch(Exception e) {
 			return false;
 		}

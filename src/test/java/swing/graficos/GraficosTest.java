@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.BasicStroke;
@@ -17,12 +18,16 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
+import org.jfree.chart.JFreeChart;
 import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.labels.PieSectionLabelGenerator;
 import org.jfree.chart.plot.DefaultDrawingSupplier;
+import org.jfree.chart.plot.MeterPlot;
 import org.jfree.chart.plot.PiePlot;
 import org.jfree.chart.renderer.category.CategoryItemRenderer;
 import org.jfree.chart.renderer.xy.XYLineAndShapeRenderer;
+import org.jfree.data.category.DefaultCategoryDataset;
+import org.jfree.data.general.DefaultValueDataset;
 import org.jfree.ui.Layer;
 import org.jfree.ui.RectangleEdge;
 import org.junit.Rule;
@@ -89,6 +94,10 @@ public class GraficosTest {
 		imagem = grafico.criarImagem(400, 300);
 		assertTrue(pixels(imagem, Color.green) > 200);
 		assertTrue(pixels(imagem, Color.red) > 200);
+		// Uma segunda linha tem a categoria que falta à primeira: a barra fica com a cor da série.
+		grafico.addItemSerie(9, "Loja", "Mar");
+		grafico.addLinha(5.0, "Outra", "Mar");
+		assertEquals(new DefaultDrawingSupplier().getNextPaint(), barras.getItemPaint(0, 2));
 
 		grafico.setPintarBarrasLinha(false);
 		grafico.addMarca(8, Color.BLACK, "Minimo", GraficoBarra.MARCA_FUNDO);
@@ -133,18 +142,26 @@ public class GraficosTest {
 		Font fonte = new Font(Font.SERIF, Font.BOLD, 14);
 		grafico.setColorSerieLinha("B", Color.BLUE);
 		grafico.setFontSerieLinha("B", fonte);
-		grafico.setColorSerieColuna("Jan", Color.ORANGE);
+		grafico.setColorSerieColuna("Fev", Color.ORANGE);
 		grafico.setFontSerieColuna("Fev", fonte);
 		CategoryItemRenderer renderer = grafico.getCategoryPlot().getRenderer();
 		assertEquals(Color.BLUE, renderer.getSeriesPaint(1));
-		assertEquals(Color.ORANGE, renderer.getSeriesPaint(0));
+		assertNull(renderer.getSeriesPaint(0));
+		assertEquals(Color.ORANGE, renderer.getItemPaint(0, 1));
 		assertEquals(fonte, renderer.getSeriesItemLabelFont(1));
+		assertEquals(fonte, renderer.getItemLabelFont(0, 1));
+		grafico.getCategoryPlot().getRenderer().setSeriesStroke(0, new BasicStroke(4f));
 		grafico.getCategoryPlot().getRenderer().setSeriesStroke(1, new BasicStroke(4f));
 		grafico.setBackgroundPlotColor(Color.WHITE);
-		assertTrue(pixels(grafico.criarImagem(400, 300), Color.BLUE) > 50);
+		BufferedImage imagem = grafico.criarImagem(400, 300);
+		assertTrue(pixels(imagem, Color.BLUE) > 50);
+		assertTrue(pixels(imagem, Color.ORANGE) > 50);
 
 		grafico.clear();
 		assertEquals(0, grafico.getCategoryDataset().getRowCount());
+		DefaultCategoryDataset outro = new DefaultCategoryDataset();
+		grafico.setCategoryDataset(outro);
+		assertSame(outro, grafico.getCategoryPlot().getDataset());
 	}
 
 	@Test
@@ -307,8 +324,10 @@ public class GraficosTest {
 
 	@Test
 	public void exportaPngEJpgPelaExtensao() throws Exception {
+		BaseGraficoMeter medidor = new BaseGraficoMeter();
+		medidor.setFreeChart(new JFreeChart(new MeterPlot(new DefaultValueDataset(40))));
 		Object[] graficos = { barras(), new GraficoLinear("XY", "x", "y"), new GraficoPizza("P", false, true),
-				new GraficoAranha("A", "", ""), new GraficoLinearCategoria("L", "x", "y") };
+				new GraficoAranha("A", "", ""), new GraficoLinearCategoria("L", "x", "y"), medidor };
 		for (Object grafico : graficos) {
 			for (String extensao : new String[] { "png", "jpg" }) {
 				File arquivo = new File(pasta.getRoot(), grafico.getClass().getSimpleName() + "." + extensao);
@@ -324,6 +343,11 @@ public class GraficosTest {
 				Color esperada = new Color(desenhada.getRGB(2, 2)), canto = new Color(lida.getRGB(2, 2));
 				assertTrue(Math.abs(esperada.getRed() - canto.getRed()) + Math.abs(esperada.getBlue() - canto.getBlue()) < 12);
 			}
+			// Quatro letras dão o formato "peg", que não tem escritor: nada é gravado.
+			File jpeg = new File(pasta.getRoot(), grafico.getClass().getSimpleName() + ".jpeg");
+			assertFalse((Boolean) grafico.getClass().getMethod("exportarImagem", String.class, int.class, int.class)
+					.invoke(grafico, jpeg.getPath(), 320, 240));
+			assertFalse(jpeg.exists());
 		}
 	}
 }

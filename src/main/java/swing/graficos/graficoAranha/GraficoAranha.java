@@ -117,6 +117,7 @@ public class GraficoAranha extends BaseGraficoAranha {
 
     public void setDefaultCategoryDataset(DefaultCategoryDataset defaultCategoryDataset) {
         this.defaultCategoryDataset = defaultCategoryDataset;
+        spiderWebPlot.setDataset(defaultCategoryDataset);
     }
 
     public LegendTitle getLegendTitle() {

@@ -84,9 +84,9 @@ public class GraficoBarra extends BaseGraficoCategoria {
                 boolean existe = false;
                 // Bars are matched to line points by category key, and only row 0 of linhaDataset
                 // is read as the goal. For example, with line "Meta" Jan=80, a bar Jan=75 is
-                // painted corAbaixo.
+                // painted corAbaixo. A category that only a later line has gets no goal.
                 for (int i = 0; i < linhaDataset.getColumnCount(); i++) {
-                    if (dataset.getColumnKey(column).equals(linhaDataset.getColumnKey(i))) {
+                    if (dataset.getColumnKey(column).equals(linhaDataset.getColumnKey(i)) && linhaDataset.getValue(0, i) != null) {
                         meta = linhaDataset.getValue(0, i).doubleValue();
                         existe = true;
                         break;
@@ -360,6 +360,7 @@ public class GraficoBarra extends BaseGraficoCategoria {
 
     public void setCategoryDataset(DefaultCategoryDataset categoryDataset) {
         this.categoryDataset = categoryDataset;
+        categoryPlot.setDataset(categoryDataset);
     }
 
     public ValueMarker getPrimeiraValueMarker() {

@@ -137,6 +137,7 @@ public class GraficoDerivacao extends BaseGraficoXY {
 
     public void setRenderer(DeviationRenderer renderer) {
         this.renderer = renderer;
+        xyPlot.setRenderer(renderer);
     }
 
     public YIntervalSeriesCollection getYIntervalSeriesCollection() {
@@ -145,6 +146,7 @@ public class GraficoDerivacao extends BaseGraficoXY {
 
     public void setYIntervalSeriesCollection(YIntervalSeriesCollection intervalSeriesCollection) {
         this.yIntervalSeriesCollection = intervalSeriesCollection;
+        xyPlot.setDataset(intervalSeriesCollection);
     }
 
 }

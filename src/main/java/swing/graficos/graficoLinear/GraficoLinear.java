@@ -216,6 +216,7 @@ public class GraficoLinear extends BaseGraficoXY {
 
 	public void setXySeriesCollection(XYSeriesCollection xySeriesCollection) {
 		this.xySeriesCollection = xySeriesCollection;
+		xyPlot.setDataset(xySeriesCollection);
 	}
 
 

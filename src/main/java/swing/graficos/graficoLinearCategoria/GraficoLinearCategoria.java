@@ -3,11 +3,15 @@ package swing.graficos.graficoLinearCategoria;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Paint;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.plot.CategoryPlot;
 import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.chart.renderer.category.LineAndShapeRenderer;
 import org.jfree.data.category.DefaultCategoryDataset;
 
 import swing.graficos.BaseGraficoXYCategoria;
@@ -20,6 +24,29 @@ public class GraficoLinearCategoria extends BaseGraficoXYCategoria {
 	private static final long serialVersionUID = 1L;
 
 	private DefaultCategoryDataset categoryDataset;
+	// Cores e fontes por categoria (coluna), usadas antes das da serie
+	private Map<Comparable, Color> coresColuna = new HashMap<Comparable, Color>();
+	private Map<Comparable, Font> fontesColuna = new HashMap<Comparable, Font>();
+
+	// Classe para reescrever os metodos getItemPaint e getItemLabelFont
+	private class RendererColuna extends LineAndShapeRenderer {
+
+		private static final long serialVersionUID = 1L;
+
+		public RendererColuna() {
+			super(true, false);
+		}
+
+		public Paint getItemPaint(int row, int column) {
+			Color cor = coresColuna.get(categoryDataset.getColumnKey(column));
+			return cor != null ? cor : super.getItemPaint(row, column);
+		}
+
+		public Font getItemLabelFont(int row, int column) {
+			Font fonte = fontesColuna.get(categoryDataset.getColumnKey(column));
+			return fonte != null ? fonte : super.getItemLabelFont(row, column);
+		}
+	}
 
 	// Setando o padrão
 	public GraficoLinearCategoria(String titulo, String eixoX, String eixoY) {
@@ -31,6 +58,11 @@ public class GraficoLinearCategoria extends BaseGraficoXYCategoria {
 		chartPanel.setPreferredSize(new java.awt.Dimension(larguraGrafico, alturaGrafico));
 
 		categoryPlot = (CategoryPlot) freeChart.getPlot();
+		// The factory's renderer keeps colours and fonts per series only; this one, with the same
+		// tooltips, also takes them per category.
+		RendererColuna rendererColuna = new RendererColuna();
+		rendererColuna.setBaseToolTipGenerator(categoryPlot.getRenderer().getBaseToolTipGenerator());
+		categoryPlot.setRenderer(rendererColuna);
 		
 		valueAxisX = categoryPlot.getDomainAxis();
 		valueAxisY = categoryPlot.getRangeAxis();
@@ -44,14 +76,15 @@ public class GraficoLinearCategoria extends BaseGraficoXYCategoria {
 	}
 	
 	/**
-	 * The name is searched among the column (category) keys, and the column position is passed to
-	 * the renderer as a series index.
+	 * The name is searched among the column (category) keys, and the colour is kept for that
+	 * category's points and the line segments that end at them.
 	 */
 	public void setColorSerieColuna(String serie, Color cor) {
 		try {
 			for(int i=0;i<categoryDataset.getColumnCount();i++){
 				if(categoryDataset.getColumnKey(i).equals(serie)){
-					categoryPlot.getRenderer().setSeriesPaint(i, cor);
+					coresColuna.put(categoryDataset.getColumnKey(i), cor);
+					freeChart.fireChartChanged();
 					break;
 				}
 			}
@@ -63,7 +96,8 @@ public class GraficoLinearCategoria extends BaseGraficoXYCategoria {
 		try {
 			for(int i=0;i<categoryDataset.getColumnCount();i++){
 				if(categoryDataset.getColumnKey(i).equals(serie)){
-					categoryPlot.getRenderer().setSeriesItemLabelFont(i, fonte);
+					fontesColuna.put(categoryDataset.getColumnKey(i), fonte);
+					freeChart.fireChartChanged();
 					break;
 				}
 			}
@@ -109,6 +143,7 @@ public class GraficoLinearCategoria extends BaseGraficoXYCategoria {
 
 	public void setCategoryDataset(DefaultCategoryDataset categoryDataset) {
 		this.categoryDataset = categoryDataset;
+		categoryPlot.setDataset(categoryDataset);
 	}
 
 }

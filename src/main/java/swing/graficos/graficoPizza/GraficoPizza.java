@@ -98,6 +98,7 @@ public class GraficoPizza extends BaseGraficoTorta {
 
 	public void setDataset(DefaultPieDataset dataset) {
 		this.dataset = dataset;
+		piePlot.setDataset(dataset);
 	}
 
 }
