@@ -31,6 +31,10 @@ public class DorvovelLempelziv {
 		for( int i = 0; i < textoNaoComprimido.length(); i++ ) {
 			
 			caractere = textoNaoComprimido.substring(i,i+1);
+			// Only the roots have codes that descomprimir knows, so any other character is refused
+			if( raizes.indexOf(caractere) < 0 ) {
+				throw new Exception("Caractere fora das raizes: " + caractere);
+			}
 			
 			janelaAux.setLength(0);
 			janelaAux.append(janela);

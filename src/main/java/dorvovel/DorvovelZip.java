@@ -136,7 +136,10 @@ public class DorvovelZip {
             }
             
             if (!zipEntry.getName().endsWith("/") && !zipEntry.getName().endsWith("\\")) {
-                FileOutputStream out = new FileOutputStream(DorvovelZip.arquivoDestino(destino, zipEntry.getName()));
+                file = DorvovelZip.arquivoDestino(destino, zipEntry.getName());
+                // Many zips list no entry for the folders, so the parents are made here
+                file.getParentFile().mkdirs();
+                FileOutputStream out = new FileOutputStream(file);
                 
                 int len;
                 while ((len = zipInputStream.read(buffer)) > 0) {
@@ -146,7 +149,7 @@ public class DorvovelZip {
                 zipInputStream.closeEntry();
             } else {
                 file = DorvovelZip.arquivoDestino(destino, zipEntry.getName());
-                file.mkdir();
+                file.mkdirs();
             }
         }
         zipInputStream.close();

@@ -71,10 +71,10 @@ public class ArquivoUtil {
 		if( pathDestino != null && !pathDestino.trim().equals("") )	{
 			if( conteudo != null && conteudo.length > 0 )	{
 				File file = new File( pathDestino );
-				FileOutputStream fileOutputStream = new FileOutputStream( file );
-				fileOutputStream.write( conteudo );
-				fileOutputStream.flush();
-				fileOutputStream.close();
+				try ( FileOutputStream fileOutputStream = new FileOutputStream( file ) ) {
+					fileOutputStream.write( conteudo );
+					fileOutputStream.flush();
+				}
 			}
 			else	{
 				throw new Exception( "Arquivo (vetor de bytes) Invalido" );
@@ -87,8 +87,7 @@ public class ArquivoUtil {
 
 
   public static byte[] getBytes(String path) {
-    try {
-      InputStream is = new FileInputStream(path);
+    try (InputStream is = new FileInputStream(path)) {
       byte[] corrente = new byte[is.available()];
       is.read(corrente, 0, is.available());
       return corrente;
@@ -140,8 +139,9 @@ public class ArquivoUtil {
 	 */
 	public static String getString( File arquivo ) throws Exception	{
 		byte[] buffer = new byte[(int)arquivo.length()];
-		BufferedInputStream bufferedInputStream = new BufferedInputStream( new FileInputStream( arquivo ) );
-		bufferedInputStream.read( buffer );
+		try ( BufferedInputStream bufferedInputStream = new BufferedInputStream( new FileInputStream( arquivo ) ) ) {
+			bufferedInputStream.read( buffer );
+		}
 		return new String( buffer );
 	}
 

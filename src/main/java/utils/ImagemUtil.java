@@ -161,13 +161,17 @@ public class ImagemUtil {
         moveToImageCenter.concatenate( AffineTransform.getTranslateInstance(largura / -2.0, altura / -2.0));
         
         AffineTransform flip = moveToImageCenter;
+        // The pixels are read from a copy, since drawing the image onto itself overwrites rows
+        // before they are read.
+        BufferedImage copia = new BufferedImage( bImagem.getColorModel(), bImagem.copyData( null ), bImagem.isAlphaPremultiplied(), null );
         
         Graphics2D g2d = bImagem.createGraphics();
         // Src replaces the old pixels, so transparent ones do not let the unflipped image show.
         g2d.setComposite( AlphaComposite.Src );
         
         g2d.transform( flip );
-        g2d.drawImage( bImagem, 0, 0, null);  
+        g2d.drawImage( copia, 0, 0, null);  
+        g2d.dispose();
         
         return bImagem;
 	}

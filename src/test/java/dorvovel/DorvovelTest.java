@@ -32,6 +32,7 @@ public class DorvovelTest {
 		String comprimido = lzw.comprimir(texto, "|");
 		assertTrue(comprimido.split("\\|").length < texto.length());
 		assertEquals(texto, lzw.descomprimir(comprimido, "|"));
+		assertThrows(Exception.class, () -> lzw.comprimir("linha\r\n", "|"));
 	}
 
 	private byte[] escrever(File arquivo, int tamanho) throws Exception {
@@ -61,6 +62,15 @@ public class DorvovelTest {
 		File destinoArquivo = new File(pasta.getRoot(), "destinoArquivo");
 		DorvovelZip.descomprimir(zipArquivo.getPath(), destinoArquivo.getPath());
 		assertArrayEquals(b, Files.readAllBytes(new File(destinoArquivo, "b.bin").toPath()));
+
+		// Zip sem entradas de pasta: as pastas do arquivo são criadas na extração.
+		File semPastas = new File(pasta.getRoot(), "semPastas.zip");
+		try (ZipOutputStream saida = new ZipOutputStream(new FileOutputStream(semPastas))) {
+			saida.putNextEntry(new ZipEntry("x/y/a.txt"));
+			saida.write(a);
+		}
+		DorvovelZip.descomprimir(semPastas.getPath(), destino.getPath());
+		assertArrayEquals(a, Files.readAllBytes(new File(destino, "x/y/a.txt").toPath()));
 	}
 
 	@Test

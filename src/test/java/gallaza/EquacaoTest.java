@@ -32,6 +32,7 @@ public class EquacaoTest {
 		assertEquals(14, calcular("2(3+4)"), 0);
 		assertEquals(84, calcular("12(3+4)"), 0);
 		assertEquals(9, calcular("(1+2)3"), 0);
+		assertEquals(3, calcular("  (1+2)"), 0);
 	}
 
 	@Test

@@ -27,6 +27,19 @@ public class ArquivoUtilTest {
 		return new File(pasta.getRoot(), nome).getPath();
 	}
 
+	/**
+	 * Quantos descritores deste processo estão abertos sobre o arquivo (Linux, /proc/self/fd).
+	 */
+	private static int abertos(String caminho) throws Exception {
+		int total = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			if (Files.isSymbolicLink(fd.toPath()) && Files.readSymbolicLink(fd.toPath()).toString().equals(caminho)) {
+				total++;
+			}
+		}
+		return total;
+	}
+
 	@Test
 	public void criaLeCopiaMoveEApaga() throws Exception {
 		ArquivoUtil.criar("linha 1\nlinha 2\n", caminho("texto.txt"));
@@ -38,6 +51,7 @@ public class ArquivoUtilTest {
 		byte[] bytes = { 0, 1, 2, (byte) 200 };
 		ArquivoUtil.criar(bytes, caminho("dados.bin"));
 		assertArrayEquals(bytes, ArquivoUtil.getBytes(caminho("dados.bin")));
+		assertEquals(0, abertos(caminho("texto.txt")) + abertos(caminho("dados.bin")));
 		assertEquals(4, ArquivoUtil.getSize(caminho("dados.bin")));
 		assertThrows(Exception.class, () -> ArquivoUtil.criar(new byte[0], caminho("vazio.bin")));
 

@@ -73,6 +73,11 @@ public class ImagemUtilTest {
 		BufferedImage imagem = linha(VERMELHO, VERDE, AZUL, 0);
 		assertSame(imagem, ImagemUtil.flip(imagem, true, false));
 		assertArrayEquals(new int[] { 0, AZUL, VERDE, VERMELHO }, pixels(imagem));
+
+		BufferedImage coluna = new BufferedImage(1, 4, BufferedImage.TYPE_INT_ARGB);
+		coluna.setRGB(0, 0, 1, 4, new int[] { VERMELHO, VERDE, AZUL, 0 }, 0, 1);
+		ImagemUtil.flip(coluna, false, true);
+		assertArrayEquals(new int[] { 0, AZUL, VERDE, VERMELHO }, pixels(coluna));
 	}
 
 	@Test

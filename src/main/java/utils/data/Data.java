@@ -81,10 +81,13 @@ public class Data extends GregorianCalendar {
 	public Data(String data) {
 		super();
 		try {
-			// If parsing fails, the exception is swallowed and the date keeps the current moment
-			// from super().
-			setTime(new SimpleDateFormat("dd/MM/yyyy").parse(data));
-		} catch (Exception e) {
+			// Strict, so "12/25/2026" is refused instead of rolled over. A text that is not a
+			// dd/MM/yyyy date throws instead of leaving the current moment from super().
+			SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
+			formato.setLenient(false);
+			setTime(formato.parse(data));
+		} catch (ParseException e) {
+			throw new IllegalArgumentException("Data invalida: " + data, e);
 		}
 	}
 	

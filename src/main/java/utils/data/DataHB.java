@@ -67,22 +67,21 @@ public class DataHB extends Data implements UserType {
 
 	@Override
 	public boolean equals(Object x, Object y) throws HibernateException {
-		// x is expected to be a Timestamp, as produced by deepCopy, and y a Data; other types
-		// throw ClassCastException. Two nulls are equal; one null differs.
+		// Both are Data: deepCopy keeps the type, and a snapshot read back from the database is a
+		// DataHB. Two nulls are equal; one null differs.
 		if (x == null || y == null)
 			return x == y;
-		if (((Timestamp) x).getTime() == ((Data) y).getTimeInMillis())
+		if (((Data) x).getTimeInMillis() == ((Data) y).getTimeInMillis())
 			return true;
 		return false;
 	}
 
 	@Override
 	public Object deepCopy(Object value) throws HibernateException {
-		// The copy is a Timestamp, not a DataHB, and holds only the milliseconds. null stays null.
+		// The copy is a DataHB, the mapped class, with the same milliseconds. null stays null.
 		if (value == null)
 			return null;
-		Timestamp ts = new Timestamp(((Data) value).getTimeInMillis());
-		return ts;
+		return new DataHB(((Data) value).getTimeInMillis());
 	}
 
 	@Override
@@ -92,8 +91,8 @@ public class DataHB extends Data implements UserType {
 
 	@Override
 	public int hashCode(Object value) throws HibernateException {
-		// value must be a Timestamp, matching the type deepCopy returns.
-		return ((Timestamp)value).hashCode();
+		// Only the milliseconds, which are what equals compares.
+		return Long.hashCode(((Data) value).getTimeInMillis());
 	}
 
 	

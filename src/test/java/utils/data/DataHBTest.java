@@ -78,6 +78,16 @@ public class DataHBTest {
 		sessao.getTransaction().commit();
 		sessao.close();
 		assertEquals("01/01/2027", carregar(id).getData().toString());
+
+		// update de um objeto destacado compara a data lida do banco com a do objeto.
+		destacado = carregar(id);
+		destacado.getData().addDia(1);
+		sessao = fabrica.openSession();
+		sessao.beginTransaction();
+		sessao.update(destacado);
+		sessao.getTransaction().commit();
+		sessao.close();
+		assertEquals("02/01/2027", carregar(id).getData().toString());
 	}
 
 	@Test

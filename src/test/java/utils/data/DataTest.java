@@ -2,6 +2,7 @@ package utils.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Locale;
@@ -20,6 +21,8 @@ public class DataTest {
 		assertEquals(12, natal.getMes());
 		assertEquals(2026, natal.getAno());
 		assertEquals("2026/12/25 10:30", new Data("2026-12-25 10:30", "yyyy-MM-dd HH:mm").toString("yyyy/MM/dd HH:mm"));
+		assertThrows(IllegalArgumentException.class, () -> new Data("2026-12-25"));
+		assertThrows(IllegalArgumentException.class, () -> new Data("12/25/2026"));
 		Data completa = new Data(25, 12, 2026, 10, 30, 15);
 		assertEquals(10, completa.getHora());
 		assertEquals(30, completa.getMinuto());
