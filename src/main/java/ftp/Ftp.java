@@ -27,6 +27,7 @@ public class Ftp {
 	private static final int DIRETORIO_CRIADO = 257; // 257 "PATHNAME" created.
 	private static final int REQUEST_PENDING = 350; // 350 Requested file action pending further information.
 	private static final int FILE_STATUS_OK = 150; // 150 File status okay; about to open data connection.
+	private static final int CONEXAO_ABERTA = 125; // 125 Data connection already open; transfer starting.
 	private static final int FECHANDO_CONEXAO_DADOS = 226; // 226 Closing data connection. requested filead okay,
 															// completed.
 
@@ -94,14 +95,19 @@ public class Ftp {
 	}
 
 	/**
-	 * The reply to QUIT is not read. socket is cleared even if sending fails.
+	 * The reply to QUIT is not read. The control socket is closed and cleared even if sending
+	 * fails.
 	 */
 	public synchronized void desconectar() throws Exception {
+		Socket socketControle = this.socket;
 		try {
 			enviarComando("QUIT");
 
 		} finally {
 			this.socket = null;
+			if (socketControle != null) {
+				socketControle.close();
+			}
 		}
 	}
 
@@ -236,7 +242,7 @@ public class Ftp {
 		// The data connection is already open when this reply is read, so a server that sends 150
 		// only after the connection exists can still answer.
 		respostaFTP = obtemResposta();
-		if (respostaFTP.getStatus() != FILE_STATUS_OK) {
+		if (respostaFTP.getStatus() != FILE_STATUS_OK && respostaFTP.getStatus() != CONEXAO_ABERTA) {
 			throw new IOException("Ftp nao foi permitido o envio do arquivo: " + respostaFTP);
 		}
 
@@ -286,7 +292,7 @@ public class Ftp {
 		Socket dataSocket = new Socket(respostaFTP.getUrl(), respostaFTP.getPorta());
 
 		respostaFTP = obtemResposta();
-		if (respostaFTP.getStatus() != FILE_STATUS_OK) {
+		if (respostaFTP.getStatus() != FILE_STATUS_OK && respostaFTP.getStatus() != CONEXAO_ABERTA) {
 			throw new IOException("Ftp nao foi permitido o envio do arquivo: " + respostaFTP);
 		}
 
@@ -326,7 +332,7 @@ public class Ftp {
 			respostaFTP = new RespostaFTP();
 
 			StringBuffer status = new StringBuffer();
-			for (int i = 0; Character.isDigit(mensagemFTP.charAt(i)); i++) {
+			for (int i = 0; i < mensagemFTP.length() && Character.isDigit(mensagemFTP.charAt(i)); i++) {
 				status.append(mensagemFTP.charAt(i));
 			}
 			try {

@@ -69,10 +69,9 @@ public class Http {
     public static String get(String requisicao, boolean permitirRedirecionamento, EscutaHTTP escutaHTTP) throws Exception{
         StringBuffer resposta = new StringBuffer();
         URL url = new URL(requisicao);
-        // This setting is static and changes redirect handling for every HttpURLConnection created
-        // afterwards in the JVM, not only this request.
-        HttpURLConnection.setFollowRedirects(permitirRedirecionamento);
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+        // Set on this connection only, so other connections in the JVM keep following redirects.
+        httpURLConnection.setInstanceFollowRedirects(permitirRedirecionamento);
         httpURLConnection.setRequestMethod("GET");
         if(escutaHTTP != null)escutaHTTP.dispararEvento(new EventoHTTP(6060, httpURLConnection.getContentLength()));
         InputStream inputStream = httpURLConnection.getInputStream();

@@ -31,7 +31,9 @@ public class Logs {
                 properties.load(propertiesLog4j);
                 PropertyConfigurator.configure(properties);
             } else {
-                properties.load(ClassLoader.getSystemResourceAsStream("log4j.properties"));
+                try (InputStream recurso = ClassLoader.getSystemResourceAsStream("log4j.properties")) {
+                    properties.load(recurso);
+                }
                 PropertyConfigurator.configure(properties);
             }
         } catch (Exception e) {

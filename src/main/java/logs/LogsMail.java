@@ -117,15 +117,16 @@ public class LogsMail implements Runnable{
     }
 
     public void requestStop() {
-        // Takes effect only once the loop wakes up again. Until another request releases the
-        // semaphore, the thread stays blocked in acquire.
+        // The release wakes a thread blocked in acquire, so it sees the flag and ends.
         execucao = false;
+        semaforoExecutar.release(1);
     }
 
     /**
-     * Creates the instance and starts its worker thread on the first call.
+     * Creates the instance and starts its worker thread on the first call. Synchronized, so two
+     * first calls at once still make one instance and one thread.
      */
-    public static LogsMail getInstance(){
+    public static synchronized LogsMail getInstance(){
         if(instance == null){
             instance = new LogsMail();
             thread = new Thread(instance);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Random;
@@ -96,8 +98,12 @@ public class FtpTest {
 		assertTrue(ftp.removerDiretorio("sub"));
 		assertFalse(new File(home, "sub").exists());
 
+		Field campoSocket = Ftp.class.getDeclaredField("socket");
+		campoSocket.setAccessible(true);
+		Socket controle = (Socket) campoSocket.get(ftp);
 		ftp.desconectar();
 		assertFalse(ftp.isConectado());
+		assertTrue(controle.isClosed());
 	}
 
 	@Test

@@ -57,6 +57,11 @@ public class HttpTest {
 		servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		servidor.createContext("/pasta/dados.bin", troca -> responder(troca, arquivo));
 		servidor.createContext("/texto", troca -> responder(troca, "olá".getBytes(StandardCharsets.ISO_8859_1)));
+		servidor.createContext("/desvio", troca -> {
+			troca.getResponseHeaders().add("Location", "/texto");
+			troca.sendResponseHeaders(302, -1);
+			troca.close();
+		});
 		servidor.start();
 		base = "http://127.0.0.1:" + servidor.getAddress().getPort();
 	}
@@ -102,6 +107,13 @@ public class HttpTest {
 		assertEquals(6061, (int) receptor.codigos.get(1));
 		assertEquals(3L, (long) receptor.valores.get(1));
 		assertEquals(6062, (int) receptor.codigos.get(receptor.codigos.size() - 1));
+	}
+
+	@Test
+	public void getSemRedirecionamentoNaoMudaOsDownloads() throws Exception {
+		assertEquals("", Http.get(base + "/desvio", false, null));
+		Http.download(base + "/desvio", pasta.getRoot().getPath(), null);
+		assertArrayEquals("olá".getBytes(StandardCharsets.ISO_8859_1), Files.readAllBytes(new File(pasta.getRoot(), "desvio").toPath()));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package modelos.fontes;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.io.InputStream;
 
 import logs.Logs;
 
@@ -11,8 +12,8 @@ public class Fontes {
 	
 	static {
 		// If the font file cannot be read the error is only logged and FONTE stays null.
-		try {
-			Font fonteCarregada = Font.createFont(Font.TRUETYPE_FONT, Fontes.class.getResource("fonte.ttf").openStream());
+		try (InputStream arquivoFonte = Fontes.class.getResource("fonte.ttf").openStream()) {
+			Font fonteCarregada = Font.createFont(Font.TRUETYPE_FONT, arquivoFonte);
 			FONTE = fonteCarregada.deriveFont(18f);
 		}
 		catch (Exception e) {

@@ -74,8 +74,9 @@ public class ThreadSemaforoRequisicao implements Runnable { // Thread que atende
 	}
 		
 	public void requestStop() {
-		// The worker stops after its next wake-up.
+		// The release wakes a worker waiting for requests, so it sees the flag and stops.
 		execucao = false;
+		semaforoExecutar.release(1);
 	}
 	
 	public static ThreadSemaforoRequisicao getInstance() {

@@ -55,7 +55,6 @@ public class ThreadsTest {
 		fila.addRequisicao("b");
 		aguardar(() -> requisicoes.isEmpty() && threadFila.getState() == Thread.State.WAITING);
 		fila.requestStop();
-		fila.addRequisicao("c");
 		threadFila.join(5000);
 		assertFalse(threadFila.isAlive());
 		assertTrue(requisicoes.isEmpty());
