@@ -168,8 +168,8 @@ public class MTabela extends JScrollPane implements MComponente {
 	}
 	
 	/**
-	 * Remove a coluna da tabela e da lista interna de colunas, sem
-	 * removê-la do modelo da tabela.
+	 * Remove a coluna da tabela, da lista interna de colunas e do modelo
+	 * da tabela (MTable.removerColuna renumera as colunas seguintes).
 	 * @param index
 	 */
 	public void removerColuna(int index) {
