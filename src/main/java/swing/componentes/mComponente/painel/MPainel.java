@@ -19,14 +19,14 @@ import utils.ImagemUtil;
 public class MPainel extends JPanel{
 	private static final long serialVersionUID = 1L;
 	private ImageIcon linha;
-	private ImageIcon quinaSD;
+	private ImageIcon quinaSE;
 
 	private MLabel titulo = new MLabel();
-	private JLabel quinaSuperiorDireita = new JLabel();
-
 	private JLabel quinaSuperiorEsquerda = new JLabel();
-	private JLabel quinaInferiorDireita = new JLabel();
+
+	private JLabel quinaSuperiorDireita = new JLabel();
 	private JLabel quinaInferiorEsquerda = new JLabel();
+	private JLabel quinaInferiorDireita = new JLabel();
 	private JLabel linhaEsquerda = new JLabel();
 	private JLabel linhaInferior = new JLabel();
 	private JLabel linhaDireita = new JLabel();
@@ -37,15 +37,15 @@ public class MPainel extends JPanel{
 	private int deslocamentoLinhaSuperior = 0;
 	private int deslocamentoLinhaInferior = 0;
 
-	public MPainel(String titulo, ImageIcon linha, ImageIcon quinaSD) {
+	public MPainel(String titulo, ImageIcon linha, ImageIcon quinaSE) {
 		this.setOpaque(false);
 		// With no layout manager, the bounds set in ajustar stay in place. A layout manager would
 		// override them.
 		this.setLayout(null);
 
 
-		// quinaSD is read right below and its size drives every position, so it must not be null.
-		this.quinaSD = quinaSD;
+		// quinaSE is read right below and its size drives every position, so it must not be null.
+		this.quinaSE = quinaSE;
 		this.linha = linha;
 
 		//arrumar titulo
@@ -55,15 +55,15 @@ public class MPainel extends JPanel{
 		this.add(this.titulo);
 
 		//arrumar quinas
-		this.quinaSuperiorDireita.setIcon(quinaSD);
-		add(this.quinaSuperiorDireita);
-		//rodar
-		this.quinaSuperiorEsquerda.setIcon(new ImageIcon(ImagemUtil.rodar(ImagemUtil.toBufferedImage(quinaSD.getImage()), 90)));
+		this.quinaSuperiorEsquerda.setIcon(quinaSE);
 		add(this.quinaSuperiorEsquerda);
-		this.quinaInferiorEsquerda.setIcon(new ImageIcon(ImagemUtil.rodar(ImagemUtil.toBufferedImage(quinaSD.getImage()),180)));
-		add(this.quinaInferiorEsquerda);
-		this.quinaInferiorDireita.setIcon(new ImageIcon(ImagemUtil.rodar(ImagemUtil.toBufferedImage(quinaSD.getImage()),270)));
+		//rodar
+		this.quinaSuperiorDireita.setIcon(new ImageIcon(ImagemUtil.rodar(ImagemUtil.toBufferedImage(quinaSE.getImage()), 90)));
+		add(this.quinaSuperiorDireita);
+		this.quinaInferiorDireita.setIcon(new ImageIcon(ImagemUtil.rodar(ImagemUtil.toBufferedImage(quinaSE.getImage()),180)));
 		add(this.quinaInferiorDireita);
+		this.quinaInferiorEsquerda.setIcon(new ImageIcon(ImagemUtil.rodar(ImagemUtil.toBufferedImage(quinaSE.getImage()),270)));
+		add(this.quinaInferiorEsquerda);
 		//linhas são adicionadas de acordo com o deslocamento pre definido, e são ajustadas de acordo com o tamanho da tela
 
 		//adc as linhas
@@ -77,8 +77,8 @@ public class MPainel extends JPanel{
 	 * The offsets shift each line from its computed position. They apply at the next ajustar,
 	 * which runs on setBounds, setSize or setFontTitulo.
 	 */
-	public MPainel(String titulo, ImageIcon linha, ImageIcon quinaSD, int deslocamentoLS,int deslocamentoLI,int deslocamentoLD,int deslocamentoLE){
-		this(titulo, linha, quinaSD);
+	public MPainel(String titulo, ImageIcon linha, ImageIcon quinaSE, int deslocamentoLS,int deslocamentoLI,int deslocamentoLD,int deslocamentoLE){
+		this(titulo, linha, quinaSE);
 		this.deslocamentoLinhaDireita = deslocamentoLD;
 		this.deslocamentoLinhaEsquerda = deslocamentoLE;
 		this.deslocamentoLinhaSuperior = deslocamentoLS;
@@ -109,20 +109,20 @@ public class MPainel extends JPanel{
 
 	public void ajustar(){
 		//titulo
-		this.titulo.setLocation(this.quinaSD.getIconWidth()+1, 0);
+		this.titulo.setLocation(this.quinaSE.getIconWidth()+1, 0);
 		// Half the title height puts the frame's top edge through the title's middle. For example,
 		// a 15 px title gives 7.
 		int alturaExtra = this.titulo.getHeight()/2;
 
 		//quinas
-		//quina superior direita
-		this.quinaSuperiorDireita.setBounds(0, alturaExtra, quinaSD.getIconWidth(),quinaSD.getIconHeight());
 		//quina superior esquerda
-		this.quinaSuperiorEsquerda.setBounds(this.getWidth()-quinaSD.getIconWidth(), alturaExtra, quinaSD.getIconWidth(),quinaSD.getIconHeight());
-		//quina inferior esquerda
-		this.quinaInferiorEsquerda.setBounds(this.getWidth()-quinaSD.getIconWidth(), this.getHeight()-quinaSD.getIconHeight(), quinaSD.getIconWidth(),quinaSD.getIconHeight());
+		this.quinaSuperiorEsquerda.setBounds(0, alturaExtra, quinaSE.getIconWidth(),quinaSE.getIconHeight());
+		//quina superior direita
+		this.quinaSuperiorDireita.setBounds(this.getWidth()-quinaSE.getIconWidth(), alturaExtra, quinaSE.getIconWidth(),quinaSE.getIconHeight());
 		//quina inferior direita
-		this.quinaInferiorDireita.setBounds(0, this.getHeight()-quinaSD.getIconHeight(), quinaSD.getIconWidth(),quinaSD.getIconHeight());
+		this.quinaInferiorDireita.setBounds(this.getWidth()-quinaSE.getIconWidth(), this.getHeight()-quinaSE.getIconHeight(), quinaSE.getIconWidth(),quinaSE.getIconHeight());
+		//quina inferior esquerda
+		this.quinaInferiorEsquerda.setBounds(0, this.getHeight()-quinaSE.getIconHeight(), quinaSE.getIconWidth(),quinaSE.getIconHeight());
 
 		BufferedImage bi= null;
 		BufferedImage biRodar= null;
@@ -136,34 +136,34 @@ public class MPainel extends JPanel{
 		// Vertical line length is the height minus alturaExtra minus two corner heights. For
 		// example, 200-10-2*8 gives 174. The tile's height is the thickness, as on the horizontal
 		// edges.
-		biRedimensionar = ImagemUtil.redimensionar(biRodar, this.linha.getIconHeight(), this.getHeight()-alturaExtra-(this.quinaSD.getIconHeight()*2));
+		biRedimensionar = ImagemUtil.redimensionar(biRodar, this.linha.getIconHeight(), this.getHeight()-alturaExtra-(this.quinaSE.getIconHeight()*2));
 		ic = new ImageIcon(biRedimensionar);
 		this.linhaEsquerda.setIcon(ic);
-		this.linhaEsquerda.setBounds(this.deslocamentoLinhaEsquerda, this.quinaSD.getIconHeight()+alturaExtra, ic.getIconWidth(), ic.getIconHeight());
+		this.linhaEsquerda.setBounds(this.deslocamentoLinhaEsquerda, this.quinaSE.getIconHeight()+alturaExtra, ic.getIconWidth(), ic.getIconHeight());
 		//linha inferior
 		bi = ImagemUtil.toBufferedImage(this.linha.getImage());
 		biRodar = ImagemUtil.rodar(bi, 180);
 		// The bottom line spans between the corners. For example, 300-2*8 gives 284.
-		biRedimensionar = ImagemUtil.redimensionar(biRodar,this.getWidth()-(this.quinaSD.getIconWidth()*2) , this.linha.getIconHeight());
+		biRedimensionar = ImagemUtil.redimensionar(biRodar,this.getWidth()-(this.quinaSE.getIconWidth()*2) , this.linha.getIconHeight());
 		ic = new ImageIcon(biRedimensionar);
 		this.linhaInferior.setIcon(ic);
-		this.linhaInferior.setBounds(this.quinaSD.getIconWidth(), this.getHeight()-ic.getIconHeight()+this.deslocamentoLinhaInferior, ic.getIconWidth(), ic.getIconHeight());
+		this.linhaInferior.setBounds(this.quinaSE.getIconWidth(), this.getHeight()-ic.getIconHeight()+this.deslocamentoLinhaInferior, ic.getIconWidth(), ic.getIconHeight());
 		//linha direita
 		bi = ImagemUtil.toBufferedImage(this.linha.getImage());
 		biRodar = ImagemUtil.rodar(bi, 90);
-		biRedimensionar = ImagemUtil.redimensionar(biRodar, this.linha.getIconHeight(), this.getHeight()-alturaExtra-(this.quinaSD.getIconHeight()*2));
+		biRedimensionar = ImagemUtil.redimensionar(biRodar, this.linha.getIconHeight(), this.getHeight()-alturaExtra-(this.quinaSE.getIconHeight()*2));
 		ic = new ImageIcon(biRedimensionar);
 		this.linhaDireita.setIcon(ic);
-		this.linhaDireita.setBounds(this.getWidth()-ic.getIconWidth()+this.deslocamentoLinhaDireita, this.quinaSD.getIconHeight()+alturaExtra, ic.getIconWidth(), ic.getIconHeight());
+		this.linhaDireita.setBounds(this.getWidth()-ic.getIconWidth()+this.deslocamentoLinhaDireita, this.quinaSE.getIconHeight()+alturaExtra, ic.getIconWidth(), ic.getIconHeight());
 		//linha superior
 		bi = ImagemUtil.toBufferedImage(this.linha.getImage());
 		// The top line leaves room for the corner, the title and a 2 px gap. For example,
 		// 300-(80+2+16) gives 202, and it starts at x=90, so it ends at 292, one corner before the
 		// edge.
-		biRedimensionar = ImagemUtil.redimensionar(bi, this.getWidth()-(this.titulo.getWidth()+ 2+(this.quinaSD.getIconWidth()*2)), this.linha.getIconHeight());
+		biRedimensionar = ImagemUtil.redimensionar(bi, this.getWidth()-(this.titulo.getWidth()+ 2+(this.quinaSE.getIconWidth()*2)), this.linha.getIconHeight());
 		ic = new ImageIcon(biRedimensionar);
 		this.linhaSuperior.setIcon(ic);
-		this.linhaSuperior.setBounds(this.titulo.getWidth()+2+this.quinaSD.getIconWidth()+this.deslocamentoLinhaSuperior, alturaExtra, ic.getIconWidth(), ic.getIconHeight());
+		this.linhaSuperior.setBounds(this.titulo.getWidth()+2+this.quinaSE.getIconWidth()+this.deslocamentoLinhaSuperior, alturaExtra, ic.getIconWidth(), ic.getIconHeight());
 	}
 
 	public void addComponente(JComponent component){
