@@ -133,10 +133,10 @@ public class MBotaoImagemProjeto extends JLabel implements MComponente
 			else
 			{
 				// Largura dos elementos juntos
-				int laguraElementos = texto.getWidth() + icone.getWidth();
+				int larguraElementos = texto.getWidth() + icone.getWidth();
 				
 				// Definindo posição do elemento mais a esquerda
-				offSetX = ((getWidth()  - laguraElementos) / 2) - (espacamento / 2);
+				offSetX = ((getWidth()  - larguraElementos) / 2) - (espacamento / 2);
 				
 				// Centers icon, gap and text as one group. Example: width 200, text 60, icon 16,
 				// espacamento 4 gives offSetX = 124/2 - 2 = 60, icon at 60, text at 80.

@@ -92,7 +92,7 @@ public class MCalendario extends JPanel implements MComponente {
 		for (int i = 0; i < NR_DIAS_SEMANA; i++) {
 
 			// CRIAR LABEL
-			labelsDiasSemana[i] = new JLabel(DataUtil.getDiaSemana(i + 1, 1011, Locale.getDefault()));
+			labelsDiasSemana[i] = new JLabel(DataUtil.getDiaSemana(i + 1, Data.ABREVIADO, Locale.getDefault()));
 			labelsDiasSemana[i].setOpaque(true);
 			labelsDiasSemana[i].setHorizontalAlignment(SwingConstants.CENTER);
 			
@@ -116,7 +116,7 @@ public class MCalendario extends JPanel implements MComponente {
 		for (int i = 1; i <= NR_MESES; i++) {
 			// Item IDs run 1..12 and are read back as the month number. The name lookup takes the
 			// zero-based index.
-			ccMeses.addItem(DataUtil.getMes(i - 1, 1010, Locale.getDefault()), i);
+			ccMeses.addItem(DataUtil.getMes(i - 1, Data.NORMAL, Locale.getDefault()), i);
 		}
 		ccMeses.addEventoListener(escutaCombos);
 		ccMeses.setActionSelect(true);
@@ -126,7 +126,7 @@ public class MCalendario extends JPanel implements MComponente {
 		// Years 1950 through 2200 inclusive. The spinner is made non-editable below, so its value
 		// stays within this list.
 		for (int i = 1950; i < 2200 + 1; i++) {
-			anos.add(new Integer(i));
+			anos.add(i);
 		}
 		csAnos.setModeloLista(anos);
 		csAnos.setBorder(null);
@@ -197,7 +197,7 @@ public class MCalendario extends JPanel implements MComponente {
 		ccMeses.setLimites(5, 7, 90, 17);
         
 		// SPINNER DOS ANOS
-        int larguraTotal = 10 + (larguraLabels * 7) + (espacamentoHorizontal * 6);
+        int larguraTotal = 10 + (larguraLabels * NR_DIAS_SEMANA) + (espacamentoHorizontal * 6);
 		csAnos.setBounds(larguraTotal - 55, 7, 50, 17);
 
 		// Height covers the top area, the combo, 7 label rows (header plus 6 day rows) with their
@@ -242,7 +242,7 @@ public class MCalendario extends JPanel implements MComponente {
 			
 			csAnos.setValue(ano);
 			
-			ccMeses.setSelectedID(new Long(mes));
+			ccMeses.setSelectedID(mes);
 
 			int diaIncial = (new Data(1, mes, ano).getDiaSemana() - 1);
 

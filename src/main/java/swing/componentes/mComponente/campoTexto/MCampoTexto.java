@@ -279,6 +279,8 @@ public class MCampoTexto extends JTextField implements MComponente {
 			// Sete checa se é igual a TIPO_REAL
 			else if (tipo == TIPO_NUMERO_REAL && !Character.isDigit(keyEvent.getKeyChar())) {
 				// checa a vírgula, ponto
+				// Only one '.' or ',' is allowed in total. The check looks at the whole text, so a
+				// separator inside a selection still blocks a new one.
 				if (keyEvent.getKeyChar() != '.' && keyEvent.getKeyChar() != ','
 						|| (getText().contains("."))
 						|| (getText().contains(","))) {
@@ -288,8 +290,6 @@ public class MCampoTexto extends JTextField implements MComponente {
 			} 
 			//Senão, checa se é numero, se for, deleta
 			else if (tipo == TIPO_LETRA && Character.isDigit(keyEvent.getKeyChar())) {
-				// Only one '.' or ',' is allowed in total. The check looks at the whole text, so a
-				// separator inside a selection still blocks a new one.
 				keyEvent.consume();
 			}
 
@@ -359,7 +359,7 @@ public class MCampoTexto extends JTextField implements MComponente {
 	// ************************************************
 	// Atributo String mascaraTexto
 	// ************************************************
-	public String getMascaratexto(){
+	public String getMascaraTexto(){
 		return this.mascaraTexto;
 	}
 

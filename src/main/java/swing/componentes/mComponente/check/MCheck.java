@@ -34,8 +34,8 @@ public class MCheck extends JCheckBox implements MComponente {
 		this.setBounds(x, y, largura, altura);
 	}
 	
-	public void setHabilitado(boolean Val) {
-		this.setEnabled(Val);
+	public void setHabilitado(boolean valor) {
+		this.setEnabled(valor);
 	}
 
 	// ///////// Eventos CheckBox //////////////////

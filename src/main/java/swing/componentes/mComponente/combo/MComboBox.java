@@ -10,11 +10,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import javax.accessibility.Accessible;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -75,8 +73,7 @@ public class MComboBox extends JPanel implements MComponente {
 		
 		// The cast assumes the UI's first accessible child is its ComboPopup. Under a look and
 		// feel where it is not, the constructor throws ClassCastException.
-		Accessible a = comboBox.getUI().getAccessibleChild(comboBox, 0);
-		comboList = ((ComboPopup) a).getList();
+		comboList = ((ComboPopup) comboBox.getUI().getAccessibleChild(comboBox, 0)).getList();
 		comboText = (JTextComponent) comboBox.getEditor().getEditorComponent();
 		comboText.addKeyListener(escutaCaixaTexto);
 		
@@ -84,7 +81,7 @@ public class MComboBox extends JPanel implements MComponente {
 			DefaultListCellRenderer def = new DefaultListCellRenderer();
 
 	        public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean hasFocus) {
-	            Component comp = (JLabel)def.getListCellRendererComponent(list, value, index, isSelected, hasFocus);
+	            Component comp = def.getListCellRendererComponent(list, value, index, isSelected, hasFocus);
 	            if(comp instanceof JComponent){
 	            	// Index 0 counts as even, so the first row uses the "pares" style. Selection
 	            	// styling below overrides both.
@@ -134,9 +131,9 @@ public class MComboBox extends JPanel implements MComponente {
 		comboBox.setSize(largura, altura);
 	}
 	
-	public void setHabilitado(boolean Val) {
-		this.setEnabled(Val);
-		comboBox.setEnabled(Val);
+	public void setHabilitado(boolean valor) {
+		this.setEnabled(valor);
+		comboBox.setEnabled(valor);
 	}
 
 	// ///////// Metodos Extras //////////////////
@@ -298,9 +295,9 @@ public class MComboBox extends JPanel implements MComponente {
 		((JTextComponent) comboBox.getEditor().getEditorComponent()).setText(conteudo);
 	}
 	
-	public void selecionarTexto(int i1, int i2) {
-		comboText.setSelectionStart(i1);
-		comboText.setSelectionEnd(i2);
+	public void selecionarTexto(int inicio, int fim) {
+		comboText.setSelectionStart(inicio);
+		comboText.setSelectionEnd(fim);
 	}
 	
 	/**

@@ -154,11 +154,11 @@ public class MComboCor extends JPanel implements MComponente
     public void setSelectedID(Long id)
     {
         // id must be non-null. Only the first element with that id is selected.
-        for (int ii = 0; ii < this.listaItens.size(); ii++)
+        for (int i = 0; i < this.listaItens.size(); i++)
         {
-            if (this.listaItens.get(ii).getId().longValue() == id.longValue())
+            if (this.listaItens.get(i).getId().longValue() == id.longValue())
             {
-                this.setSelectedIndex(ii);
+                this.setSelectedIndex(i);
                 return;
             }
         }
@@ -247,7 +247,7 @@ public class MComboCor extends JPanel implements MComponente
 
         for (int i = 0; i < this.listaItens.size(); i++)
         {
-            this.comboBox.addItem(new Integer(i));
+            this.comboBox.addItem(i);
         }
         
         this.addActionsListeners();
@@ -313,7 +313,7 @@ public class MComboCor extends JPanel implements MComponente
             this.paintBorder(g);
         }
 
-        public Component getListCellRendererComponent(JList liste, Object value, int index, boolean isSelected, boolean cellHasFocus)
+        public Component getListCellRendererComponent(JList lista, Object value, int index, boolean isSelected, boolean cellHasFocus)
         {
             if (value != null)
             {

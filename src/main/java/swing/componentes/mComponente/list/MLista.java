@@ -11,7 +11,6 @@ import java.util.List;
 import javax.swing.AbstractListModel;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.ListCellRenderer;
@@ -60,7 +59,7 @@ public class MLista extends JScrollPane implements MComponente {
 		 * Last text received from a document; refilters after adds and removes reuse it so the
 		 * visible subset keeps matching what the user typed.
 		 */
-		private String ultimoFiltro = new String("");
+		private String ultimoFiltro = "";
 
 		public void addElement(Elemento elemento) {
 			this.listaElementos.add(elemento);
@@ -129,7 +128,7 @@ public class MLista extends JScrollPane implements MComponente {
 		 * This method is called when some characters have been added to the model.
 		 */
 		public void insertUpdate(DocumentEvent e) {
-			Document doc = (Document) e.getDocument();
+			Document doc = e.getDocument();
 			try {
 				// Reads the document's full text, not only the edited part, so the filter always
 				// equals the field's current content.
@@ -144,7 +143,7 @@ public class MLista extends JScrollPane implements MComponente {
 		 * This method is called when some characters have been removed from the model.
 		 */
 		public void removeUpdate(DocumentEvent e) {
-			Document doc = (Document) e.getDocument();
+			Document doc = e.getDocument();
 			try {
 				ultimoFiltro = doc.getText(0, doc.getLength());
 				this.filter(ultimoFiltro);
@@ -204,7 +203,7 @@ public class MLista extends JScrollPane implements MComponente {
 			public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
 				// Index is 0-based, so the first row uses the "Pares" colours and font. The
 				// selection style is applied afterwards, so it overrides the row style.
-				Component component = (JLabel) defaultRenderer.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+				Component component = defaultRenderer.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
 				if (component instanceof JComponent) {
 					if ((index % 2) == 0) {
 						component.setBackground(corLinhasPares);
@@ -332,7 +331,7 @@ public class MLista extends JScrollPane implements MComponente {
 		int[] indices = list.getSelectedIndices();
 		if (indices.length > 0) {
 			for (int i = 0; i < indices.length; i++) {
-				listIndices.add(new Integer(indices[i]));
+				listIndices.add(indices[i]);
 			}
 			return listIndices;
 		}
@@ -364,7 +363,7 @@ public class MLista extends JScrollPane implements MComponente {
 		int[] indices = list.getSelectedIndices();
 		if (indices.length > 0) {
 			for (int i = 0; i < indices.length; i++) {
-				itensIDs.add((Long) this.filtraJListModel.getListaFiltrada().get(indices[i]).getId());
+				itensIDs.add(this.filtraJListModel.getListaFiltrada().get(indices[i]).getId());
 			}
 			return itensIDs;
 		}
@@ -590,10 +589,10 @@ public class MLista extends JScrollPane implements MComponente {
 	 * DECRESCENTE = 321
 	 */
 	public void setOrdenar(int tipoOrdenacao) {
-		// The literal equals DECRESCENTE. Any other value sorts ascending. Collections.sort needs
+		// Any value other than DECRESCENTE sorts ascending. Collections.sort needs
 		// Elemento to be Comparable. The filtered list is rebuilt from the sorted full list, so it
 		// inherits the order.
-		if (tipoOrdenacao == 321) {
+		if (tipoOrdenacao == DECRESCENTE) {
 			Collections.sort(this.filtraJListModel.getListaElementos(), Collections.reverseOrder());
 		} else {
 			Collections.sort(this.filtraJListModel.getListaElementos());

@@ -16,14 +16,12 @@ import swing.eventos.change.EscutaSelecionaCor;
 public class MSelecionaCor extends JLabel implements MComponente {
 
 	private static final long serialVersionUID = 1L;
-	private JLabel thisLabel;
 	private Color corSelecionada = new Color(255, 255, 255);
 	private String stringTitulo = "Escolha a cor desejada";
 	private EscutaLabels escutaLabels = new EscutaLabels();
 
 	public MSelecionaCor() {
 		super();
-		this.thisLabel = this;
 		this.setLayout(null);
 		// The label must be opaque for the background colour to be painted.
 		this.setOpaque(true);
@@ -34,7 +32,6 @@ public class MSelecionaCor extends JLabel implements MComponente {
 
 	public MSelecionaCor(String titulo) {
 		super();
-		this.thisLabel = this;
 		this.setLayout(null);
 		this.setOpaque(true);
 		this.setSize(20, 20);
@@ -80,16 +77,16 @@ public class MSelecionaCor extends JLabel implements MComponente {
 			// A disabled label ignores clicks. A null result from the dialog, as on cancel, keeps
 			// the current colour.
 			if (MSelecionaCor.this.isEnabled()) {
-				Color novaCor = JColorChooser.showDialog(MSelecionaCor.this.thisLabel, MSelecionaCor.this.stringTitulo, MSelecionaCor.this.corSelecionada);
+				Color novaCor = JColorChooser.showDialog(MSelecionaCor.this, MSelecionaCor.this.stringTitulo, MSelecionaCor.this.corSelecionada);
 				if (novaCor!=null) {
 					MSelecionaCor.this.setCor(novaCor);
 				}
 			}
 		}
-		public void mouseClicked(MouseEvent arg0) {}
-		public void mouseEntered(MouseEvent arg0) {}
-		public void mouseExited(MouseEvent arg0) {}
-		public void mousePressed(MouseEvent arg0) {}
+		public void mouseClicked(MouseEvent mouseEvent) {}
+		public void mouseEntered(MouseEvent mouseEvent) {}
+		public void mouseExited(MouseEvent mouseEvent) {}
+		public void mousePressed(MouseEvent mouseEvent) {}
 	}
 
 	public Color getCorSelecionada() {

@@ -14,7 +14,7 @@ public class MSpinner extends JSpinner implements MComponente {
 
 	private static final long serialVersionUID = 1L;
 	
-	private int modelo = 2021;
+	private int modelo = MODELO_NUMERICO;
 	public static final int SEM_VALOR = -999999999;
 	public static final int MODELO_NUMERICO = 2021;
 	public static final int MODELO_LISTA = 2022;
@@ -80,7 +80,7 @@ public class MSpinner extends JSpinner implements MComponente {
 			if (((SpinnerNumberModel) getModel()).getValue() instanceof Double) {
 				valores[0] = (Double) ((SpinnerNumberModel) getModel()).getValue();	
 			} else if (((SpinnerNumberModel) getModel()).getValue() instanceof Integer) {
-				valores[0] = (double) ((Integer) ((SpinnerNumberModel) getModel()).getValue());				
+				valores[0] = (Integer) ((SpinnerNumberModel) getModel()).getValue();				
 			} else {
 				valores[0] = SEM_VALOR;
 			}

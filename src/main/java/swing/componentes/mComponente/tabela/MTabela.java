@@ -251,7 +251,7 @@ public class MTabela extends JScrollPane implements MComponente {
 		int[] indices = tabela.getSelectedRows();
 		if (indices.length > 0) {
 			for (int i = 0; i < indices.length; i++) {
-				listIndices.add(new Integer(indices[i]));
+				listIndices.add(indices[i]);
 			}
 			return listIndices;
 		}

@@ -38,7 +38,7 @@ public class MTableCellRender extends DefaultTableCellRenderer {
 				// Records are indexed by model row, so the view row is converted first; with no
 				// sorter, record styles are skipped.
 				if(mtable.getRowSorter()!=null){
-					registroTabela = (RegistroTabela)mtable.getRegistros().get(mtable.getRowSorter().convertRowIndexToModel(row));//Retorna registro da posicao atual
+					registroTabela = mtable.getRegistros().get(mtable.getRowSorter().convertRowIndexToModel(row));//Retorna registro da posicao atual
 				}
 				//Prioridade: celula, registro, coluna, linha impar/par, padrao
 				if(celulaTabela.getBackground()!=null){

@@ -21,8 +21,8 @@ import sun.swing.table.DefaultTableCellHeaderRenderer;
 public class MTableHeaderRender extends DefaultTableCellHeaderRenderer{
 	private static final long serialVersionUID = 1L;
 	
-	public Component getTableCellRendererComponent(JTable table, Object value, boolean seleci, boolean focus, int row, int column) {
-		Component cell = super.getTableCellRendererComponent(table, value, seleci, focus, row, column);
+	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+		Component cell = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 		if(cell instanceof JComponent){
 			JLabel hcell 			= (JLabel) cell;
 			MTable mtable 			= (MTable) table;

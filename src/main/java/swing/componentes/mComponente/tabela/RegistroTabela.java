@@ -26,7 +26,7 @@ public class RegistroTabela{
 	 * Null gives null; every element, null included, is wrapped.
 	 */
 	public CelulaTabela[] conteudosToCelulas(Object[] conteudos){
-		CelulaTabela[] celulas = (CelulaTabela[])null;
+		CelulaTabela[] celulas = null;
 		if(conteudos != null){
 			celulas = new CelulaTabela[conteudos.length];
 			for (int i = 0; i < celulas.length; i++) {
@@ -42,7 +42,7 @@ public class RegistroTabela{
 	 * Null gives null; a null element in the array throws NullPointerException.
 	 */
 	public Object[] celulasToConteudos(CelulaTabela[] celulasTabela){
-		Object[] conteudos = (Object[])null;
+		Object[] conteudos = null;
 		if(celulasTabela != null){
 			conteudos = new Object[celulasTabela.length];
 			for (int i = 0; i < conteudos.length; i++) {
