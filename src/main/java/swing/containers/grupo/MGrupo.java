@@ -5,6 +5,7 @@ import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Panel with no layout manager that places its components in one row or column. While autoSize is
@@ -43,13 +44,13 @@ public class MGrupo extends JPanel{
 		addComponente(mGrupoElemento);
 	}
 
-	// alinhamento 0 lays the components out side by side, anything else stacks them
+	// alinhamento HORIZONTAL lays the components out side by side, anything else stacks them
 	public void definirTamanhoGrupo() {
 		// Side by side, widths 100 and 100 with gap 10 give x = 0 and 110, and width 220. The last
 		// gap is included, and the height is the tallest item.
 		int posX=0, posY=0, largura=0, altura=0;
 		MGrupoElemento mGrupoElemento;
-		if(alinhamento==0) {
+		if(alinhamento==SwingConstants.HORIZONTAL) {
 			for(int i=0; i<componentes.size(); i++) {
 				mGrupoElemento = componentes.get(i);
 				mGrupoElemento.getComponente().setLocation(posX,0);

@@ -58,7 +58,7 @@ public abstract class BaseMScrollBox extends JScrollPane{
 
 	public boolean isContem(MScrollBoxItem componente) {
 		for (int i = 0; i < painel.getComponentCount(); i++)
-			if (painel.getComponents()[i].equals((Component) componente))
+			if (painel.getComponents()[i].equals(componente))
 				return true;
 		return false;
 	}

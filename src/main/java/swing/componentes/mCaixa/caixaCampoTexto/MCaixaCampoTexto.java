@@ -15,14 +15,14 @@ public class MCaixaCampoTexto extends MGrupo implements MCaixa {
 	//---------------------------------------------------------------------------------------------
 	private static final long serialVersionUID = 1L;
 	//---------------------------------------------------------------------------------------------
-	public static final int TIPO_LIVRE  = 1010;
-	public static final int TIPO_NUMERO_NATURAL = 1011;
-	public static final int TIPO_NUMERO_REAL    = 1012;
-	public static final int TIPO_LETRA     = 1013;
+	public static final int TIPO_LIVRE  = MCampoTexto.TIPO_LIVRE;
+	public static final int TIPO_NUMERO_NATURAL = MCampoTexto.TIPO_NUMERO_NATURAL;
+	public static final int TIPO_NUMERO_REAL    = MCampoTexto.TIPO_NUMERO_REAL;
+	public static final int TIPO_LETRA     = MCampoTexto.TIPO_LETRA;
 	//---------------------------------------------------------------------------------------------
-	public static final int FORMATO_TEXTO_MAIUSCULO  = 0001;
-	public static final int FORMATO_TEXTO_PRIMEIRA_MAIUSCULO = 0002;
-	public static final int FORMATO_TEXTO_LIVRE     = 0003;
+	public static final int FORMATO_TEXTO_MAIUSCULO  = MCampoTexto.FORMATO_TEXTO_MAIUSCULO;
+	public static final int FORMATO_TEXTO_PRIMEIRA_MAIUSCULO = MCampoTexto.FORMATO_TEXTO_PRIMEIRA_MAIUSCULO;
+	public static final int FORMATO_TEXTO_LIVRE     = MCampoTexto.FORMATO_TEXTO_LIVRE;
 	//---------------------------------------------------------------------------------------------
 	private MLabel mLabel;
 	private MCampoTexto mComponente;

@@ -1,5 +1,7 @@
 package swing.componentes.mCaixa.caixaCombo;
 
+import javax.swing.SwingConstants;
+
 import swing.componentes.mCaixa.MCaixa;
 import swing.componentes.mComponente.combo.MComboBox;
 import swing.componentes.mComponente.label.MLabel;
@@ -16,29 +18,29 @@ public class MCaixaComboBox extends MGrupo implements MCaixa {
 	private MLabel mLabel = new MLabel();
 	private MComboBox mComponente = new MComboBox();
 	
-	// alinhamento: 2 = label à esquerda, 4 = label à direita, 1 = label acima, outro = label abaixo
+	// alinhamento: LEFT = label à esquerda, RIGHT = label à direita, TOP = label acima, outro = label abaixo
 	public MCaixaComboBox(String strLabel, int alinhamento) {
 		super();
-		// Codes 2 and 4 pass 0 to setAlinhamento, and codes 1 and the rest pass 1. The caption is
-		// added first for 2 and 1, and second for 4 and any other value.
-		if (alinhamento == 2) {
+		// LEFT and RIGHT pass HORIZONTAL to setAlinhamento, and TOP and the rest pass VERTICAL. The
+		// caption is added first for LEFT and TOP, and second for RIGHT and any other value.
+		if (alinhamento == SwingConstants.LEFT) {
 			mLabel.setHorizontalAlignment(MLabel.RIGHT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			this.addComponente(mLabel);
 			this.addComponente(mComponente);
-		} else if (alinhamento == 4) {
+		} else if (alinhamento == SwingConstants.RIGHT) {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			this.addComponente(mComponente);
 			this.addComponente(mLabel);
-		} else if (alinhamento == 1) {
+		} else if (alinhamento == SwingConstants.TOP) {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			this.addComponente(mLabel);
 			this.addComponente(mComponente);
 		} else {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			this.addComponente(mComponente);
 			this.addComponente(mLabel);
 		}
@@ -46,29 +48,29 @@ public class MCaixaComboBox extends MGrupo implements MCaixa {
 	}
 	
 	/**
-	 * Same layouts, but espacamento goes only to the first component added: the caption for 2 and
-	 * 1, the combo otherwise.
+	 * Same layouts, but espacamento goes only to the first component added: the caption for LEFT
+	 * and TOP, the combo otherwise.
 	 */
 	public MCaixaComboBox(String strLabel, int alinhamento, int espacamento) {
 		super();
-		if (alinhamento == 2) {
+		if (alinhamento == SwingConstants.LEFT) {
 			mLabel.setHorizontalAlignment(MLabel.RIGHT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			this.addComponente(mLabel, espacamento);
 			this.addComponente(mComponente);
-		} else if (alinhamento == 4) {
+		} else if (alinhamento == SwingConstants.RIGHT) {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			this.addComponente(mComponente, espacamento);
 			this.addComponente(mLabel);
-		} else if (alinhamento == 1) {
+		} else if (alinhamento == SwingConstants.TOP) {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			this.addComponente(mLabel, espacamento);
 			this.addComponente(mComponente);
 		} else {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			this.addComponente(mComponente, espacamento);
 			this.addComponente(mLabel);
 		}

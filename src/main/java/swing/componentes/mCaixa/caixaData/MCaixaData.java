@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
+import javax.swing.SwingConstants;
 
 import swing.componentes.mCaixa.MCaixa;
 import swing.componentes.mComponente.campoTexto.mascaras.MCampoTextoMascaraBase;
@@ -37,33 +38,33 @@ public class MCaixaData extends MGrupo implements MCaixa {
 	 */
 	private EscutaBotoes escutaBotoes = new EscutaBotoes(this);
 	
-	// alinhamento: 2 = label à esquerda, 4 = label à direita, 1 = label acima, outro = label abaixo
+	// alinhamento: LEFT = label à esquerda, RIGHT = label à direita, TOP = label acima, outro = label abaixo
 	public MCaixaData(String strLabel, int alinhamento, String stringMascara, MCampoTextoMascaraBase mascara, ImageIcon imagem, ImageIcon imagemSel, ImageIcon imagemPress) {
 		super();
 		
 		mComponente = new MCampoTextoBotao(stringMascara, mascara, imagem, imagemSel, imagemPress);
 		mComponente.getBotaoImagem().addActionListener(escutaBotoes);
 		
-		// Same order rule as the other boxes: the caption comes first for 2 and 1, and second for
-		// 4 and any other value.
-		if (alinhamento == 2) {
+		// Same order rule as the other boxes: the caption comes first for LEFT and TOP, and second
+		// for RIGHT and any other value.
+		if (alinhamento == SwingConstants.LEFT) {
 			mLabel.setHorizontalAlignment(MLabel.RIGHT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			this.addComponente(mLabel);
 			this.addComponente(mComponente);
-		} else if (alinhamento == 4) {
+		} else if (alinhamento == SwingConstants.RIGHT) {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			this.addComponente(mComponente);
 			this.addComponente(mLabel);
-		} else if (alinhamento == 1) {
+		} else if (alinhamento == SwingConstants.TOP) {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			this.addComponente(mLabel);
 			this.addComponente(mComponente);
 		} else {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			this.addComponente(mComponente);
 			this.addComponente(mLabel);
 		}
@@ -78,24 +79,24 @@ public class MCaixaData extends MGrupo implements MCaixa {
 		mComponente = new MCampoTextoBotao(stringMascara, mascara, imagem, imagemSel, imagemPress);
 		mComponente.getBotaoImagem().addActionListener(escutaBotoes);
 		
-		if (alinhamento == 2) {
+		if (alinhamento == SwingConstants.LEFT) {
 			mLabel.setHorizontalAlignment(MLabel.RIGHT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			this.addComponente(mLabel, espacamento);
 			this.addComponente(mComponente);
-		} else if (alinhamento == 4) {
+		} else if (alinhamento == SwingConstants.RIGHT) {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			this.addComponente(mComponente, espacamento);
 			this.addComponente(mLabel);
-		} else if (alinhamento == 1) {
+		} else if (alinhamento == SwingConstants.TOP) {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			this.addComponente(mLabel, espacamento);
 			this.addComponente(mComponente);
 		} else {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			this.addComponente(mComponente, espacamento);
 			this.addComponente(mLabel);
 		}
@@ -110,7 +111,7 @@ public class MCaixaData extends MGrupo implements MCaixa {
 	@Override
 	public void setLimites(int x, int y, int larguraLabel, int alturaLabel, int larguraComponente, int alturaComponente, int espacamento) {
 		setLocation(x, y);
-		// Index 0 is the first component added, which is the caption for 2 and 1 and the button
+		// Index 0 is the first component added, which is the caption for LEFT and TOP and the button
 		// field otherwise.
 		componentes.get(0).setEspacamento(espacamento);
 		mLabel.setTamanho(larguraLabel, alturaLabel);
@@ -140,9 +141,9 @@ public class MCaixaData extends MGrupo implements MCaixa {
 		this.y = y;
 	}
 	
-	public void escutaBotoes(ActionEvent mouseEvent) {
+	public void escutaBotoes(ActionEvent actionEvent) {
 		// Only the image button is handled. Other sources leave the date untouched.
-		if (mouseEvent.getSource() == mComponente.getBotaoImagem()) {
+		if (actionEvent.getSource() == mComponente.getBotaoImagem()) {
 			Data data = null;
 			// With no date chosen yet, the dialog starts from a new Data instead of null.
 			if (dataSelecionada == null) {
@@ -153,7 +154,7 @@ public class MCaixaData extends MGrupo implements MCaixa {
 			
 			if (abrirNoMouse) {
 				// The pointer position comes as doubles and is truncated, so 812.7 becomes 812.
-				data = calendario.abrirCalendario(data, (new Double(MouseInfo.getPointerInfo().getLocation().getX())).intValue(), (new Double(MouseInfo.getPointerInfo().getLocation().getY())).intValue());				
+				data = calendario.abrirCalendario(data, (int) MouseInfo.getPointerInfo().getLocation().getX(), (int) MouseInfo.getPointerInfo().getLocation().getY());				
 			} else {
 				data = calendario.abrirCalendario(data, x, y);
 			}

@@ -1,5 +1,7 @@
 package swing.componentes.mCaixa.caixaLabel;
 
+import javax.swing.SwingConstants;
+
 import swing.componentes.mCaixa.MCaixa;
 import swing.componentes.mComponente.label.MLabel;
 import swing.containers.grupo.MGrupo;
@@ -15,29 +17,29 @@ public class MCaixaLabel extends MGrupo implements MCaixa {
 	private MLabel mLabel = new MLabel();
 	private MLabel mComponente = new MLabel();
 	
-	// alinhamento: 2 = label à esquerda, 4 = label à direita, 1 = label acima, outro = label abaixo
+	// alinhamento: LEFT = label à esquerda, RIGHT = label à direita, TOP = label acima, outro = label abaixo
 	public MCaixaLabel(String strLabel, int alinhamento) {
 		super();
-		// Codes 2 and 4 lay out with 0 and codes 1 and the rest with 1. The caption is added first
-		// for 2 and 1, and second otherwise.
-		if (alinhamento == 2) {
+		// LEFT and RIGHT lay out with HORIZONTAL, and TOP and the rest with VERTICAL. The caption is
+		// added first for LEFT and TOP, and second otherwise.
+		if (alinhamento == SwingConstants.LEFT) {
 			mLabel.setHorizontalAlignment(MLabel.RIGHT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			this.addComponente(mLabel);
 			this.addComponente(mComponente);
-		} else if (alinhamento == 4) {
+		} else if (alinhamento == SwingConstants.RIGHT) {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			this.addComponente(mComponente);
 			this.addComponente(mLabel);
-		} else if (alinhamento == 1) {
+		} else if (alinhamento == SwingConstants.TOP) {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			this.addComponente(mLabel);
 			this.addComponente(mComponente);
 		} else {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			this.addComponente(mComponente);
 			this.addComponente(mLabel);
 		}
@@ -45,29 +47,29 @@ public class MCaixaLabel extends MGrupo implements MCaixa {
 	}
 	
 	/**
-	 * espacamento goes only to the first component added: the caption for 2 and 1, the value label
+	 * espacamento goes only to the first component added: the caption for LEFT and TOP, the value label
 	 * otherwise.
 	 */
 	public MCaixaLabel(String strLabel, int alinhamento, int espacamento) {
 		super();
-		if (alinhamento == 2) {
+		if (alinhamento == SwingConstants.LEFT) {
 			mLabel.setHorizontalAlignment(MLabel.RIGHT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			this.addComponente(mLabel, espacamento);
 			this.addComponente(mComponente);
-		} else if (alinhamento == 4) {
+		} else if (alinhamento == SwingConstants.RIGHT) {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			this.addComponente(mComponente, espacamento);
 			this.addComponente(mLabel);
-		} else if (alinhamento == 1) {
+		} else if (alinhamento == SwingConstants.TOP) {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			this.addComponente(mLabel, espacamento);
 			this.addComponente(mComponente);
 		} else {
 			mLabel.setHorizontalAlignment(MLabel.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			this.addComponente(mComponente, espacamento);
 			this.addComponente(mLabel);
 		}

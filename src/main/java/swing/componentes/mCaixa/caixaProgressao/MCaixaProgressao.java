@@ -22,28 +22,28 @@ public class MCaixaProgressao extends MGrupo implements MCaixa {
         mLabel = new MLabel();
         mComponente = new MProgressao();
 
-        // LEFT and RIGHT build a row (setAlinhamento(0)). TOP and any other value build a column
-        // (setAlinhamento(1)). LEFT and TOP add the label first; the other values add the bar
+        // LEFT and RIGHT build a row (HORIZONTAL). TOP and any other value build a column
+        // (VERTICAL). LEFT and TOP add the label first; the other values add the bar
         // first.
         if(alinhamento == SwingConstants.LEFT) {
             // Right-aligned so the text ends against the bar beside it.
             mLabel.setHorizontalAlignment(SwingConstants.RIGHT);//Alinha à direita o Label;
-            setAlinhamento(0);
+            setAlinhamento(SwingConstants.HORIZONTAL);
             addComponente(mLabel);
             addComponente(mComponente);
         }else if(alinhamento == SwingConstants.RIGHT) {
             mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
-            setAlinhamento(0);
+            setAlinhamento(SwingConstants.HORIZONTAL);
             addComponente(mComponente);
             addComponente(mLabel);       		
         }else if(alinhamento == SwingConstants.TOP) {
             mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
-            setAlinhamento(1);
+            setAlinhamento(SwingConstants.VERTICAL);
             addComponente(mLabel);
             addComponente(mComponente);           
         }else {
             mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
-            setAlinhamento(1);
+            setAlinhamento(SwingConstants.VERTICAL);
             addComponente(mComponente);
             addComponente(mLabel);       	
         }
@@ -61,22 +61,22 @@ public class MCaixaProgressao extends MGrupo implements MCaixa {
     	
     	if(alinhamento == SwingConstants.LEFT) {
     		mLabel.setHorizontalAlignment(SwingConstants.RIGHT);//Alinha à direita o Label;
-    		setAlinhamento(0);
+    		setAlinhamento(SwingConstants.HORIZONTAL);
     		addComponente(mLabel, espacamento);
     		addComponente(mComponente);
     	}else if(alinhamento == SwingConstants.RIGHT) {
     		mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
-    		setAlinhamento(0);
+    		setAlinhamento(SwingConstants.HORIZONTAL);
     		addComponente(mComponente, espacamento);
     		addComponente(mLabel);       		
     	}else if(alinhamento == SwingConstants.TOP) {
     		mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
-    		setAlinhamento(1);
+    		setAlinhamento(SwingConstants.VERTICAL);
     		addComponente(mLabel, espacamento);
     		addComponente(mComponente);           
     	}else {
     		mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
-    		setAlinhamento(1);
+    		setAlinhamento(SwingConstants.VERTICAL);
     		addComponente(mComponente, espacamento);
     		addComponente(mLabel);       	
     	}
@@ -94,22 +94,22 @@ public class MCaixaProgressao extends MGrupo implements MCaixa {
 
         if(alinhamento == SwingConstants.LEFT) {
             mLabel.setHorizontalAlignment(SwingConstants.RIGHT);//Alinha à direita o Label;
-            setAlinhamento(0);
+            setAlinhamento(SwingConstants.HORIZONTAL);
             addComponente(mLabel);
             addComponente(mComponente);
         }else if(alinhamento == SwingConstants.RIGHT) {
             mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
-            setAlinhamento(0);
+            setAlinhamento(SwingConstants.HORIZONTAL);
             addComponente(mComponente);
             addComponente(mLabel);       		
         }else if(alinhamento == SwingConstants.TOP) {
             mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
-            setAlinhamento(1);
+            setAlinhamento(SwingConstants.VERTICAL);
             addComponente(mLabel);
             addComponente(mComponente);           
         }else {
             mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
-            setAlinhamento(1);
+            setAlinhamento(SwingConstants.VERTICAL);
             addComponente(mComponente);
             addComponente(mLabel);       	
         }
@@ -127,22 +127,22 @@ public class MCaixaProgressao extends MGrupo implements MCaixa {
     	
     	if(alinhamento == SwingConstants.LEFT) {
     		mLabel.setHorizontalAlignment(SwingConstants.RIGHT);//Alinha à direita o Label;
-    		setAlinhamento(0);
+    		setAlinhamento(SwingConstants.HORIZONTAL);
     		addComponente(mLabel, espacamento);
     		addComponente(mComponente);
     	}else if(alinhamento == SwingConstants.RIGHT) {
     		mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
-    		setAlinhamento(0);
+    		setAlinhamento(SwingConstants.HORIZONTAL);
     		addComponente(mComponente, espacamento);
     		addComponente(mLabel);       		
     	}else if(alinhamento == SwingConstants.TOP) {
     		mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
-    		setAlinhamento(1);
+    		setAlinhamento(SwingConstants.VERTICAL);
     		addComponente(mLabel, espacamento);
     		addComponente(mComponente);           
     	}else {
     		mLabel.setHorizontalAlignment(SwingConstants.LEFT);//Alinha à esquerda o Label;
-    		setAlinhamento(1);
+    		setAlinhamento(SwingConstants.VERTICAL);
     		addComponente(mComponente, espacamento);
     		addComponente(mLabel);       	
     	}

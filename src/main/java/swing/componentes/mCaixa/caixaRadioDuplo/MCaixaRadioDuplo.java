@@ -25,28 +25,28 @@ public class MCaixaRadioDuplo extends MGrupo implements MCaixa {
     	mLabel = new MLabel();
     	mComponente = new MGrupoRadioDuplo(nome1, id1, nome2, id2, alinhamentoGrupo, espacamentoGrupo);
     	
-    	// LEFT and RIGHT build a row (setAlinhamento(0)). TOP and any other value build a column
-    	// (setAlinhamento(1)). LEFT and TOP add the label first; the other values add the group
+    	// LEFT and RIGHT build a row (HORIZONTAL). TOP and any other value build a column
+    	// (VERTICAL). LEFT and TOP add the label first; the other values add the group
     	// first.
     	if(alinhamento == SwingConstants.LEFT) {
     		// Right-aligned so the text ends against the group beside it.
     		mLabel.setHorizontalAlignment(SwingConstants.RIGHT);// Alinha à direita o Label;
-    		setAlinhamento(0);
+    		setAlinhamento(SwingConstants.HORIZONTAL);
     		addComponente(mLabel);
     		addComponente(mComponente);
     	}else if(alinhamento == SwingConstants.RIGHT) {
     		mLabel.setHorizontalAlignment(SwingConstants.LEFT);// Alinha à esquerda o Label;
-    		setAlinhamento(0);
+    		setAlinhamento(SwingConstants.HORIZONTAL);
     		addComponente(mComponente);
     		addComponente(mLabel);       		
     	}else if(alinhamento == SwingConstants.TOP) {
     		mLabel.setHorizontalAlignment(SwingConstants.LEFT);// Alinha à esquerda o Label;
-    		setAlinhamento(1);
+    		setAlinhamento(SwingConstants.VERTICAL);
     		addComponente(mLabel);
     		addComponente(mComponente);           
     	}else {
     		mLabel.setHorizontalAlignment(SwingConstants.LEFT);// Alinha à esquerda o Label;
-    		setAlinhamento(1);
+    		setAlinhamento(SwingConstants.VERTICAL);
     		addComponente(mComponente);
     		addComponente(mLabel);       	
     	}
@@ -66,22 +66,22 @@ public class MCaixaRadioDuplo extends MGrupo implements MCaixa {
     	
     	if(alinhamento == SwingConstants.LEFT) {
     		mLabel.setHorizontalAlignment(SwingConstants.RIGHT);// Alinha à direita o Label;
-    		setAlinhamento(0);
+    		setAlinhamento(SwingConstants.HORIZONTAL);
     		addComponente(mLabel, espacamento);
     		addComponente(mComponente);
     	}else if(alinhamento == SwingConstants.RIGHT) {
     		mLabel.setHorizontalAlignment(SwingConstants.LEFT);// Alinha à esquerda o Label;
-    		setAlinhamento(0);
+    		setAlinhamento(SwingConstants.HORIZONTAL);
     		addComponente(mComponente, espacamento);
     		addComponente(mLabel);       		
     	}else if(alinhamento == SwingConstants.TOP) {
     		mLabel.setHorizontalAlignment(SwingConstants.LEFT);// Alinha à esquerda o Label;
-    		setAlinhamento(1);
+    		setAlinhamento(SwingConstants.VERTICAL);
     		addComponente(mLabel, espacamento);
     		addComponente(mComponente);           
     	}else {
     		mLabel.setHorizontalAlignment(SwingConstants.LEFT);// Alinha à esquerda o Label;
-    		setAlinhamento(1);
+    		setAlinhamento(SwingConstants.VERTICAL);
     		addComponente(mComponente, espacamento);
     		addComponente(mLabel);       	
     	}

@@ -8,7 +8,7 @@ import swing.componentes.mComponente.selecionaCor.MSelecionaCor;
 import swing.containers.grupo.MGrupo;
 
 /**
- * A label paired with a color selector in one group. The alignment code sets which of the two is
+ * A label paired with a color selector in one group. The alignment value sets which of the two is
  * added first and the group alignment.
  */
 public class MCaixaSelecionaCor extends MGrupo implements MCaixa 
@@ -19,39 +19,40 @@ public class MCaixaSelecionaCor extends MGrupo implements MCaixa
 	private MSelecionaCor mComponente;
      
 	/**
-	 * Only code 2 right-aligns the label. Codes 2 and 4 use group alignment 0, and every other
-	 * code uses 1. Any code other than 2, 4 or 1 adds the selector first and the label after it.
+	 * Only LEFT right-aligns the label. LEFT and RIGHT use group alignment HORIZONTAL, and every
+	 * other value uses VERTICAL. Any value other than LEFT, RIGHT or TOP adds the selector first
+	 * and the label after it.
 	 */
 	public MCaixaSelecionaCor(String strLabel, int alinhamento)
 	{
 		mLabel = new MLabel();
 		mComponente = new MSelecionaCor();
 		
-		if(alinhamento==2)
+		if(alinhamento==SwingConstants.LEFT)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mLabel);
 			addComponente(mComponente);
 		}
-		else if(alinhamento==4)
+		else if(alinhamento==SwingConstants.RIGHT)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mComponente);
 			addComponente(mLabel);
 		}
-		else if(alinhamento==1)
+		else if(alinhamento==SwingConstants.TOP)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mLabel);
 			addComponente(mComponente);
 		}
 		else // rótulo abaixo do componente
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mComponente);
 			addComponente(mLabel);
 		}
@@ -67,31 +68,31 @@ public class MCaixaSelecionaCor extends MGrupo implements MCaixa
 		mLabel = new MLabel();
 		mComponente = new MSelecionaCor();
 		
-		if(alinhamento==2)
+		if(alinhamento==SwingConstants.LEFT)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mLabel,espacamento);
 			addComponente(mComponente);
 		}
-		else if(alinhamento==4)
+		else if(alinhamento==SwingConstants.RIGHT)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mComponente,espacamento);
 			addComponente(mLabel);
 		}
-		else if(alinhamento==1)
+		else if(alinhamento==SwingConstants.TOP)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mLabel,espacamento);
 			addComponente(mComponente);
 		}
 		else // rótulo abaixo do componente
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mComponente,espacamento);
 			addComponente(mLabel);
 		}
@@ -106,31 +107,31 @@ public class MCaixaSelecionaCor extends MGrupo implements MCaixa
 		mLabel = new MLabel();
 		mComponente = new MSelecionaCor(titulo);
 		
-		if(alinhamento==2)
+		if(alinhamento==SwingConstants.LEFT)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mLabel);
 			addComponente(mComponente);
 		}
-		else if(alinhamento==4)
+		else if(alinhamento==SwingConstants.RIGHT)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mComponente);
 			addComponente(mLabel);
 		}
-		else if(alinhamento==1)
+		else if(alinhamento==SwingConstants.TOP)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mLabel);
 			addComponente(mComponente);
 		}
 		else // rótulo abaixo do componente
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mComponente);
 			addComponente(mLabel);
 		}
@@ -145,31 +146,31 @@ public class MCaixaSelecionaCor extends MGrupo implements MCaixa
 		mLabel = new MLabel();
 		mComponente = new MSelecionaCor(titulo);
 		
-		if(alinhamento==2)
+		if(alinhamento==SwingConstants.LEFT)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mLabel, espacamento);
 			addComponente(mComponente);
 		}
-		else if(alinhamento==4)
+		else if(alinhamento==SwingConstants.RIGHT)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mComponente,espacamento);
 			addComponente(mLabel);
 		}
-		else if(alinhamento==1)
+		else if(alinhamento==SwingConstants.TOP)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mLabel,espacamento);
 			addComponente(mComponente);
 		}
 		else // rótulo abaixo do componente
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mComponente,espacamento);
 			addComponente(mLabel);
 		}
@@ -190,8 +191,8 @@ public class MCaixaSelecionaCor extends MGrupo implements MCaixa
 	public void setLimites(int x, int y, int larguraLabel, int alturaLabel,	int larguraComponente, int alturaComponente, int espacamento) 
 	{
 		setLocation(x, y);
-		// Index 0 is the first element added. That is the label for codes 2 and 1, and the
-		// selector for every other code.
+		// Index 0 is the first element added. That is the label for LEFT and TOP, and the
+		// selector for every other value.
 		componentes.get(0).setEspacamento(espacamento);
 		mLabel.setTamanho(larguraLabel, alturaLabel);
 		mComponente.setTamanho(larguraComponente, alturaComponente);

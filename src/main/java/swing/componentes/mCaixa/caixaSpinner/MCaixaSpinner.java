@@ -8,7 +8,7 @@ import swing.componentes.mComponente.spinner.MSpinner;
 import swing.containers.grupo.MGrupo;
 
 /**
- * A label paired with a spinner in one group. It uses the same alignment codes as the
+ * A label paired with a spinner in one group. It uses the same alignment values as the
  * color-selector box.
  */
 public class MCaixaSpinner extends MGrupo implements MCaixa 
@@ -19,39 +19,39 @@ public class MCaixaSpinner extends MGrupo implements MCaixa
 	private MSpinner mComponente;
      
 	/**
-	 * Only code 2 right-aligns the label. Codes 2 and 4 use group alignment 0, and all others use
-	 * 1. Codes other than 2 and 1 add the spinner first.
+	 * Only LEFT right-aligns the label. LEFT and RIGHT use group alignment HORIZONTAL, and all
+	 * others use VERTICAL. Values other than LEFT and TOP add the spinner first.
 	 */
 	public MCaixaSpinner(String strLabel, int alinhamento)
 	{
 		mLabel = new MLabel();
 		mComponente = new MSpinner();
 		
-		if(alinhamento==2)
+		if(alinhamento==SwingConstants.LEFT)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mLabel);		
 			addComponente(mComponente);			
 		}
-		else if(alinhamento==4)
+		else if(alinhamento==SwingConstants.RIGHT)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mComponente);
 			addComponente(mLabel);
 		}
-		else if(alinhamento==1)
+		else if(alinhamento==SwingConstants.TOP)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mLabel);			
 			addComponente(mComponente);
 		}
 		else // rótulo abaixo do componente
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mComponente);
 			addComponente(mLabel);
 		}
@@ -66,31 +66,31 @@ public class MCaixaSpinner extends MGrupo implements MCaixa
 		mLabel = new MLabel();
 		mComponente = new MSpinner();
 		
-		if(alinhamento==2)
+		if(alinhamento==SwingConstants.LEFT)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mLabel,espacamento);
 			addComponente(mComponente);
 		}
-		else if(alinhamento==4)
+		else if(alinhamento==SwingConstants.RIGHT)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mComponente,espacamento);
 			addComponente(mLabel);
 		}
-		else if(alinhamento==1)
+		else if(alinhamento==SwingConstants.TOP)
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mLabel,espacamento);
 			addComponente(mComponente);
 		}
 		else // rótulo abaixo do componente
 		{
 			mLabel.setHorizontalAlignment(SwingConstants.LEFT);
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mComponente,espacamento);
 			addComponente(mLabel);
 		}
@@ -107,7 +107,7 @@ public class MCaixaSpinner extends MGrupo implements MCaixa
 	public void setLimites(int x, int y, int larguraLabel, int alturaLabel,	int larguraComponente, int alturaComponente, int espacamento) 
 	{
 		setLocation(x, y);
-		// Index 0 is the label for codes 2 and 1, and the spinner otherwise.
+		// Index 0 is the label for LEFT and TOP, and the spinner otherwise.
 		componentes.get(0).setEspacamento(espacamento);
 		mLabel.setTamanho(larguraLabel, alturaLabel);
 		mComponente.setTamanho(larguraComponente, alturaComponente);

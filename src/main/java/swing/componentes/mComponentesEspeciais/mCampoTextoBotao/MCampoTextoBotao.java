@@ -1,6 +1,7 @@
 package swing.componentes.mComponentesEspeciais.mCampoTextoBotao;
 
 import javax.swing.ImageIcon;
+import javax.swing.SwingConstants;
 
 import swing.componentes.mComponente.botaoImagem.MBotaoImagem;
 import swing.componentes.mComponente.campoTexto.MCampoTexto;
@@ -15,7 +16,7 @@ public class MCampoTextoBotao extends MGrupo {
 	private static final long serialVersionUID = 1L;
 	
 	// objetos de acesso
-	private MCampoTexto mCampoTexto = new MCampoTexto(1010);
+	private MCampoTexto mCampoTexto = new MCampoTexto(MCampoTexto.TIPO_LIVRE);
 	private MBotaoImagem botaoImagem;
 	
 	// construtor
@@ -24,7 +25,7 @@ public class MCampoTextoBotao extends MGrupo {
 		mCampoTexto.setMascara(mascara);
 		botaoImagem = new MBotaoImagem(imagem, imagemSel, imagemPress);
 		
-		setAlinhamento(0); // botao ao lado do campo de texto, define orientacao horizontal
+		setAlinhamento(SwingConstants.HORIZONTAL); // botao ao lado do campo de texto, define orientacao horizontal
 		// This gap is stored on the text field's entry, the space between it and the button.
 		int espacamentoGrupo = 5; // espaco entre o campo de texto e o botao
 		addComponente(mCampoTexto, espacamentoGrupo); // adiciona o componente no painel interno no caso o campo de texto

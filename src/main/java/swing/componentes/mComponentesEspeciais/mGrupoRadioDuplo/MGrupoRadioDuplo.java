@@ -1,5 +1,7 @@
 package swing.componentes.mComponentesEspeciais.mGrupoRadioDuplo;
 
+import javax.swing.SwingConstants;
+
 import swing.componentes.mGrupo.mGrupoRadio.MGrupoRadio;
 
 /**
@@ -14,9 +16,9 @@ public class MGrupoRadioDuplo extends MGrupoRadio {
 			               String nome2, long id2,
 			               int alinhamentoGrupo, int espacamentoGrupo){
 		super(alinhamentoGrupo, espacamentoGrupo);
-		// This constructor always uses label alignment 4 and label spacing 5.
-		addItem(nome1, 4, 5, id1);
-		addItem(nome2, 4, 5, id2);
+		// This constructor always uses label alignment RIGHT and label spacing 5.
+		addItem(nome1, SwingConstants.RIGHT, 5, id1);
+		addItem(nome2, SwingConstants.RIGHT, 5, id2);
 	}
 
 	public MGrupoRadioDuplo(String nome1, long id1,

@@ -2,6 +2,8 @@ package swing.componentes.mComponentesEspeciais.mLabelSublinhado;
 
 import java.awt.Color;
 
+import javax.swing.SwingConstants;
+
 import swing.componentes.mCaixa.MCaixa;
 import swing.componentes.mComponente.label.MLabel;
 import swing.componentes.mComponente.separator.MSeparator;
@@ -22,32 +24,32 @@ public class MLabelSublinhado extends MGrupo implements MCaixa {
 		// width or height.
 		mLabel.setText(strLabel);
 		
-		if (alinhamento == 2){ // label e componente
-			mComponente = new MSeparator(1);
-			setAlinhamento(0);
+		if (alinhamento == SwingConstants.LEFT){ // label e componente
+			mComponente = new MSeparator(SwingConstants.VERTICAL);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mLabel);
 			addComponente(mComponente);
 			// Sizing happens after the label is sized: 2 pixels wide and as tall as the label.
 			mComponente.setSize(2, mLabel.getHeight());
 			
-		} else if (alinhamento == 4){
-			mComponente = new MSeparator(1);
-			setAlinhamento(0);
+		} else if (alinhamento == SwingConstants.RIGHT){
+			mComponente = new MSeparator(SwingConstants.VERTICAL);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mComponente);
 			addComponente(mLabel);
 			mComponente.setSize(2, mLabel.getHeight());
 
-		} else if (alinhamento == 1){
-			mComponente = new MSeparator(0);
-			setAlinhamento(1);
+		} else if (alinhamento == SwingConstants.TOP){
+			mComponente = new MSeparator(SwingConstants.HORIZONTAL);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mLabel);
 			addComponente(mComponente);
 			// 2 pixels high and as wide as the label text.
 			mComponente.setSize(mLabel.getWidth(), 2);
 			
 		} else {
-			mComponente = new MSeparator(0);
-			setAlinhamento(1);
+			mComponente = new MSeparator(SwingConstants.HORIZONTAL);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mComponente);
 			addComponente(mLabel);
 			mComponente.setSize(mLabel.getWidth(), 2);
@@ -63,30 +65,30 @@ public class MLabelSublinhado extends MGrupo implements MCaixa {
 		mLabel.setAutoSize(true); // define para redimensionar de acordo com o conteudo
 		mLabel.setText(strLabel);
 		
-		if (alinhamento == 2){ // label e componente
-			mComponente = new MSeparator(1);
-			setAlinhamento(0);
+		if (alinhamento == SwingConstants.LEFT){ // label e componente
+			mComponente = new MSeparator(SwingConstants.VERTICAL);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mLabel, espacamento);
 			addComponente(mComponente);
 			mComponente.setSize(2, mLabel.getHeight());
 			
-		} else if (alinhamento == 4){
-			mComponente = new MSeparator(1);
-			setAlinhamento(0);
+		} else if (alinhamento == SwingConstants.RIGHT){
+			mComponente = new MSeparator(SwingConstants.VERTICAL);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 			addComponente(mComponente, espacamento);
 			addComponente(mLabel);
 			mComponente.setSize(2, mLabel.getHeight());
 
-		} else if (alinhamento == 1){
-			mComponente = new MSeparator(0);
-			setAlinhamento(1);
+		} else if (alinhamento == SwingConstants.TOP){
+			mComponente = new MSeparator(SwingConstants.HORIZONTAL);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mLabel, espacamento);
 			addComponente(mComponente);
 			mComponente.setSize(mLabel.getWidth(), 2);
 			
 		} else {
-			mComponente = new MSeparator(0);
-			setAlinhamento(1);
+			mComponente = new MSeparator(SwingConstants.HORIZONTAL);
+			setAlinhamento(SwingConstants.VERTICAL);
 			addComponente(mComponente, espacamento);
 			addComponente(mLabel);
 			mComponente.setSize(mLabel.getWidth(), 2);
@@ -103,7 +105,7 @@ public class MLabelSublinhado extends MGrupo implements MCaixa {
 	
 	public void setLimites(int x, int y, int larguraLabel, int alturaLabel, int larguraComponente, int alturaComponente, int espacamento){
 		setLocation(x, y);
-		// Entry 0 is whichever part was added first: the label for alinhamento 2 or 1, the line
+		// Entry 0 is whichever part was added first: the label for alinhamento LEFT or TOP, the line
 		// otherwise.
 		componentes.get(0).setEspacamento(espacamento);
 		mLabel.setTamanho(larguraLabel, alturaLabel);

@@ -5,6 +5,8 @@ import java.awt.Font;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import swing.componentes.mCaixa.caixaCheck.MCaixaCheck;
 import swing.componentes.mGrupo.MGrupoElementoID;
 import swing.containers.grupo.MGrupo;
@@ -43,15 +45,15 @@ public class MGrupoCheck extends MGrupo {
 			// alinhamento do grupo, horizontal ou vertical
 			// adiciona no grupo
 			if (alinhamentoGrupo == HORIZONTAL) {
-				setAlinhamento(0);
+				setAlinhamento(SwingConstants.HORIZONTAL);
 				addComponente(caixaCheck, espacamentoGrupo);
 				
 			} else if (alinhamentoGrupo == VERTICAL) {
-				setAlinhamento(1);
+				setAlinhamento(SwingConstants.VERTICAL);
 				addComponente(caixaCheck, espacamentoGrupo);
 				
 			} else {
-				setAlinhamento(0);
+				setAlinhamento(SwingConstants.HORIZONTAL);
 				addComponente(caixaCheck, espacamentoGrupo);
 			}
 		}
@@ -65,11 +67,11 @@ public class MGrupoCheck extends MGrupo {
 		
 		// alinhamento do grupo
 		if (alinhamentoGrupo == HORIZONTAL) {
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 		} else if (alinhamentoGrupo == VERTICAL) {
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 		} else {
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 		}
 	}
 	
@@ -197,7 +199,7 @@ public class MGrupoCheck extends MGrupo {
 		
 		if (index >= 0){
 			MCaixaCheck mcaixaCheck = (MCaixaCheck) elementos.get(index).getMComponente(); // recupera o objeto MCheck
-			return mcaixaCheck.getMLabel().getText().toString(); // retorna a label selecionada
+			return mcaixaCheck.getMLabel().getText(); // retorna a label selecionada
 		} else {
 			return null;
 		}
@@ -275,13 +277,13 @@ public class MGrupoCheck extends MGrupo {
 	}
 	
 	// Altera a cor do label
-	public void setForeground(Color cor2) {
+	public void setForeground(Color cor) {
 		// The null test covers calls made while a superclass constructor is still running, before
 		// the field initializer has created elementos.
 		if (elementos != null)
 			for(int i=0; i<elementos.size(); i++){
 				MCaixaCheck mcaixaCheck = (MCaixaCheck) elementos.get(i).getMComponente(); // recupera o objeto MCheck
-				mcaixaCheck.getMLabel().setForeground(cor2); // altera a cor do label
+				mcaixaCheck.getMLabel().setForeground(cor); // altera a cor do label
 			}
     }
 	

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ButtonGroup;
+import javax.swing.SwingConstants;
 
 import swing.componentes.mCaixa.caixaRadio.MCaixaRadio;
 import swing.componentes.mGrupo.MGrupoElementoID;
@@ -44,13 +45,13 @@ public class MGrupoRadio extends MGrupo{
 			groupRadios.add(caixaRadio.getMComponente());
 			// VERTICAL stacks the items. HORIZONTAL and any other value lay them side by side.
 			if(alinhamentoGrupo == HORIZONTAL) {
-				setAlinhamento(0);
+				setAlinhamento(SwingConstants.HORIZONTAL);
 				addComponente(caixaRadio,espacamentoGrupo);
 			}else if(alinhamentoGrupo == VERTICAL) {
-				setAlinhamento(1);
+				setAlinhamento(SwingConstants.VERTICAL);
 				addComponente(caixaRadio,espacamentoGrupo);
 			}else {
-				setAlinhamento(0);
+				setAlinhamento(SwingConstants.HORIZONTAL);
 				addComponente(caixaRadio,espacamentoGrupo);
 			}
 		}
@@ -59,11 +60,11 @@ public class MGrupoRadio extends MGrupo{
 	public MGrupoRadio(int alinhamentoGrupo, int espacamentoGrupo) {
 		this.espacamentoGrupo = espacamentoGrupo;
 		if(alinhamentoGrupo == HORIZONTAL) {
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 		}else if(alinhamentoGrupo == VERTICAL) {
-			setAlinhamento(1);
+			setAlinhamento(SwingConstants.VERTICAL);
 		}else {
-			setAlinhamento(0);
+			setAlinhamento(SwingConstants.HORIZONTAL);
 		}
 	}
 	
