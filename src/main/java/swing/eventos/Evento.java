@@ -11,7 +11,7 @@ import javax.swing.event.ChangeEvent;
 public class Evento {
 	private Object componente;
 	private MouseEvent mouseEvent;
-	private KeyEvent KeyEvent;
+	private KeyEvent keyEvent;
 	private ChangeEvent changeEvent;
 
 	public Evento() {
@@ -22,9 +22,7 @@ public class Evento {
 		super();
 		this.componente = componente;
 		this.mouseEvent = mouseEvent;
-		// The field KeyEvent has the same name as its type; this unqualified name refers to the
-		// field.
-		KeyEvent = keyEvent;
+		this.keyEvent = keyEvent;
 		this.changeEvent = changeEvent;
 	}
 
@@ -45,11 +43,11 @@ public class Evento {
 	}
 
 	public KeyEvent getKeyEvent() {
-		return KeyEvent;
+		return keyEvent;
 	}
 
 	public void setKeyEvent(KeyEvent keyEvent) {
-		KeyEvent = keyEvent;
+		this.keyEvent = keyEvent;
 	}
 
 	public ChangeEvent getChangeEvent() {

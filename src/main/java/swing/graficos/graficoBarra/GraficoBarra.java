@@ -33,8 +33,8 @@ public class GraficoBarra extends BaseGraficoCategoria {
 
     private static final long serialVersionUID = 1L;
     /**
-     * addMarca compares posicao with the literal 1. Only MARCA_FUNDO puts the marker behind the
-     * bars; MARCA_FRENTE or any other value puts it in front.
+     * Only MARCA_FUNDO puts the marker behind the bars; MARCA_FRENTE or any other value puts it
+     * in front.
      */
     public static final int MARCA_FUNDO = 1;
     public static final int MARCA_FRENTE = 2;
@@ -201,7 +201,7 @@ public class GraficoBarra extends BaseGraficoCategoria {
         // Define a posição descrição marca
         valueMarker.setLabelOffset(new RectangleInsets(7, 22, 20, 20));
 
-        if (posicao == 1) {
+        if (posicao == MARCA_FUNDO) {
             categoryPlot.addRangeMarker(valueMarker, Layer.BACKGROUND);
         } else {
             categoryPlot.addRangeMarker(valueMarker, Layer.FOREGROUND);

@@ -41,7 +41,7 @@ public class GraficoLinear extends BaseGraficoXY {
 
 		// Cria o Painel de Controle
 		chartPanel = new ChartPanel(freeChart);
-		chartPanel.setPreferredSize(new java.awt.Dimension(larguraGrafico, alturaGrafico));
+		chartPanel.setPreferredSize(new Dimension(larguraGrafico, alturaGrafico));
 		
 		xyPlot = freeChart.getXYPlot();
 		

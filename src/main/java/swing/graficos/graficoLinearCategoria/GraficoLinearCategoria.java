@@ -55,7 +55,7 @@ public class GraficoLinearCategoria extends BaseGraficoXYCategoria {
 		freeChart = ChartFactory.createLineChart(titulo, eixoX, eixoY, categoryDataset, PlotOrientation.VERTICAL, true, true, false);
 
 		chartPanel = new ChartPanel(freeChart);
-		chartPanel.setPreferredSize(new java.awt.Dimension(larguraGrafico, alturaGrafico));
+		chartPanel.setPreferredSize(new Dimension(larguraGrafico, alturaGrafico));
 
 		categoryPlot = (CategoryPlot) freeChart.getPlot();
 		// The factory's renderer keeps colours and fonts per series only; this one, with the same
