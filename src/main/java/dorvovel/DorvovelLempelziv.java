@@ -86,8 +86,8 @@ public class DorvovelLempelziv {
 				textoDescomprimido.append(dicionario.get(Integer.parseInt(cw.toString())));
 				dicionario.put(proxCodigo, dicionario.get(Integer.parseInt(pw.toString())) + dicionario.get(Integer.parseInt(cw.toString())).charAt(0));
 			} else {
-				textoDescomprimido.append(dicionario.get(Integer.parseInt(pw.toString())).toString() + dicionario.get(Integer.parseInt(pw.toString())).charAt(0));
-				dicionario.put(proxCodigo, dicionario.get(Integer.parseInt(pw.toString())).toString() + dicionario.get(Integer.parseInt(pw.toString())).charAt(0));
+				textoDescomprimido.append(dicionario.get(Integer.parseInt(pw.toString())) + dicionario.get(Integer.parseInt(pw.toString())).charAt(0));
+				dicionario.put(proxCodigo, dicionario.get(Integer.parseInt(pw.toString())) + dicionario.get(Integer.parseInt(pw.toString())).charAt(0));
 			}
 			proxCodigo++;
 		}
@@ -123,7 +123,7 @@ public class DorvovelLempelziv {
 		Map<Integer, String> dicionario = new HashMap<Integer, String>();
 		char[] raizChar = raizes.toCharArray();
 		
-		Integer proxNo = new Integer(1);
+		Integer proxNo = 1;
 		for(char c : raizChar) {
 			StringBuilder key = new StringBuilder();
 			key.append(c);
@@ -143,7 +143,7 @@ public class DorvovelLempelziv {
 		Map<String, Integer> dicionario = new HashMap<String, Integer>();
 		char[] raizChar = raizes.toCharArray();
 		
-		Integer proxNo = new Integer(1);
+		Integer proxNo = 1;
 		for(char c : raizChar) {
 			StringBuilder key = new StringBuilder();
 			key.append(c);

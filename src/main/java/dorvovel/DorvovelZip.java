@@ -3,6 +3,7 @@ package dorvovel;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -20,7 +21,7 @@ public class DorvovelZip {
 	public static void comprimirDiretorio(String diretorio, String destino) throws Exception {
 		FileOutputStream fileOutputStream = new FileOutputStream(destino);
 		ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream);
-		zipOutputStream.setLevel(9); // Configura o método, usando no caso a máxima compactação
+		zipOutputStream.setLevel(Deflater.BEST_COMPRESSION); // Configura o método, usando no caso a máxima compactação
 		DorvovelZip.comprimePastas("", diretorio, zipOutputStream);
 		zipOutputStream.close();
 	}
@@ -74,7 +75,7 @@ public class DorvovelZip {
 		
 		FileOutputStream fileOutputStream = new FileOutputStream(destino);
 		ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream);
-		zipOutputStream.setLevel(9); // Configura o método, usando no caso a máxima compactação
+		zipOutputStream.setLevel(Deflater.BEST_COMPRESSION); // Configura o método, usando no caso a máxima compactação
 		FileInputStream fileInputStream = new FileInputStream(arquivo);
 		
 		zipOutputStream.putNextEntry(new ZipEntry(nomeArquivo));

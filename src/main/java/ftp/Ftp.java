@@ -23,13 +23,12 @@ public class Ftp {
 	private static final int USUARIO_OK = 331; // 331 User name okay, need password.
 	private static final int LOGIN_OK = 230; // 230 User logged in, proceed.
 	private static final int COMANDO_OK = 200; // 200 Command okay.
-	private static final int COMANDO_OK2 = 250; // 250 Requested file action okay, completed.
+	private static final int ACAO_ARQUIVO_OK = 250; // 250 Requested file action okay, completed.
 	private static final int DIRETORIO_CRIADO = 257; // 257 "PATHNAME" created.
 	private static final int REQUEST_PENDING = 350; // 350 Requested file action pending further information.
 	private static final int FILE_STATUS_OK = 150; // 150 File status okay; about to open data connection.
 	private static final int CONEXAO_ABERTA = 125; // 125 Data connection already open; transfer starting.
-	private static final int FECHANDO_CONEXAO_DADOS = 226; // 226 Closing data connection. requested filead okay,
-															// completed.
+	private static final int FECHANDO_CONEXAO_DADOS = 226; // 226 Closing data connection. Requested file action successful.
 
 	private Socket socket = null;
 	private BufferedReader reader = null;
@@ -158,7 +157,7 @@ public class Ftp {
 	public synchronized boolean setCwd(String dir) throws Exception {
 		enviarComando("CWD " + dir);
 		RespostaFTP respostaFTP = obtemResposta();
-		if (respostaFTP.getStatus() == COMANDO_OK2) {
+		if (respostaFTP.getStatus() == ACAO_ARQUIVO_OK) {
 			return true;
 		}
 		return false;
@@ -181,7 +180,7 @@ public class Ftp {
 		enviarComando("RMD " + diretorio);
 
 		RespostaFTP respostaFTP = obtemResposta();
-		if (respostaFTP.getStatus() == COMANDO_OK2) {
+		if (respostaFTP.getStatus() == ACAO_ARQUIVO_OK) {
 			return true;
 		}
 
@@ -193,7 +192,7 @@ public class Ftp {
 		enviarComando("DELE " + arquivo);
 
 		RespostaFTP respostaFTP = obtemResposta();
-		if (respostaFTP.getStatus() == COMANDO_OK2) {
+		if (respostaFTP.getStatus() == ACAO_ARQUIVO_OK) {
 			return true;
 		}
 
@@ -209,7 +208,7 @@ public class Ftp {
 			// RNTO is sent only after RNFR returns 350.
 			enviarComando("RNTO " + nomeNovo);
 			respostaFTP = obtemResposta();
-			if (respostaFTP.getStatus() == COMANDO_OK2) {
+			if (respostaFTP.getStatus() == ACAO_ARQUIVO_OK) {
 				return true;
 			} else {
 				return false;

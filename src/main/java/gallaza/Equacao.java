@@ -113,22 +113,22 @@ public class Equacao {
 	public static Token criarToken(StringBuffer strEquacao, HashMap <String, Double> parametros) {
 		Token t = null;
 		if (strEquacao.length() > 0) {
-			String pnf = strEquacao.toString();
+			String texto = strEquacao.toString();
 			strEquacao.delete(0, strEquacao.length());	
 			
-			Double numero = DoubleUtil.toODouble(pnf);
+			Double numero = DoubleUtil.toODouble(texto);
 			if (numero != null) {
 				t = new Token(numero);
 				
 			} else {
-				if (parametros != null && !parametros.isEmpty() && parametros.get(pnf) != null) {
-					t = new Token(parametros.get(pnf));
+				if (parametros != null && !parametros.isEmpty() && parametros.get(texto) != null) {
+					t = new Token(parametros.get(texto));
 					
 				} else {
 					// This constructor always builds an operator, and Token.NUMERO (1) is its
 					// parameter count. Any other text, such as log or sqrt, therefore becomes a
 					// one-argument operator applied to what follows.
-					t = new Token(pnf, Token.NUMERO);
+					t = new Token(texto, Token.NUMERO);
 				}
 			}
 		}
@@ -222,7 +222,7 @@ public class Equacao {
 	
 	public static void imprimirTokens(List <Token> tokens, PrintStream ps) {
 		for (int i = 0; i < tokens.size(); i++) {
-			ps.print(new StringBuilder(String.valueOf(tokens.get(i).toString())).append(" ").toString());	
+			ps.print(tokens.get(i).toString() + " ");	
 		}
 		ps.println();
 	}

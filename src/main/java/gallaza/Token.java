@@ -2,8 +2,7 @@ package gallaza;
 
 /**
  * A token is either a number (valor) or an operator (operador and nrParametros). The constructors
- * set tipo to 1 or 2, which match NUMERO and OPERADOR. Callers pass OPERADOR (2) and NUMERO (1) as
- * parameter counts.
+ * set tipo to NUMERO or OPERADOR. Callers pass OPERADOR (2) and NUMERO (1) as parameter counts.
  */
 public class Token {
 	public static final int NUMERO = 1;
@@ -22,12 +21,12 @@ public class Token {
 	}
 
 	public Token(double valor) {
-		this.tipo = 1;
+		this.tipo = NUMERO;
 		this.valor = valor;
 	}
 
 	public Token(String operador, int nrParametros) {
-		this.tipo = 2;
+		this.tipo = OPERADOR;
 		this.nrParametros = nrParametros;
 		this.operador = operador;
 	}
@@ -37,7 +36,7 @@ public class Token {
 	 * popping loop in toTokensPosFixa stops at an open parenthesis.
 	 */
 	public int getPrioridade() {
-		if (this.tipo == 2) {
+		if (this.tipo == OPERADOR) {
 			if (operador.equals("^")) {
 				return 7;
 			} else if (operador.equals("log")) {
@@ -69,7 +68,7 @@ public class Token {
 	public double executar(double[] parametros) throws Exception {
 		double resposta = 0;
 		try {
-			if (this.tipo != 2) {
+			if (this.tipo != OPERADOR) {
 				return resposta;
 			}
 
@@ -100,9 +99,9 @@ public class Token {
 
 	@Override
 	public String toString() {
-		if (this.tipo == 1) {
+		if (this.tipo == NUMERO) {
 			return Double.toString(this.valor);
-		} else if (this.tipo == 2) {
+		} else if (this.tipo == OPERADOR) {
 			return operador;
 		}
 		return null;

@@ -34,14 +34,14 @@ public class BaseJDS implements JRDataSource {
 	 */
 	public Object getFieldValue(JRField jrField) throws JRException {
 		try {
-			Field[] fileds1 = valorAtual.getClass().getDeclaredFields(); // Atributos da classe passada (Publicos, Protegidos e Privados)
-			Field[] fileds2 = valorAtual.getClass().getFields(); // Atributos Publicos da classe passada
+			Field[] fieldsDeclarados = valorAtual.getClass().getDeclaredFields(); // Atributos da classe passada (Publicos, Protegidos e Privados)
+			Field[] fieldsPublicos = valorAtual.getClass().getFields(); // Atributos Publicos da classe passada
 			List<Field> fields = new ArrayList<Field>();
-			for(int i=0;i<fileds1.length;i++)
-				fields.add(fileds1[i]);
-			for(int i=0;i<fileds2.length;i++)
-				if(!fields.contains(fileds2[i]))
-					fields.add(fileds2[i]);
+			for(int i=0;i<fieldsDeclarados.length;i++)
+				fields.add(fieldsDeclarados[i]);
+			for(int i=0;i<fieldsPublicos.length;i++)
+				if(!fields.contains(fieldsPublicos[i]))
+					fields.add(fieldsPublicos[i]);
 			for(int i=0;i<fields.size();i++)
 				if(fields.get(i).getName()!=null && fields.get(i).getName().equals(jrField.getName()))
 				{

@@ -318,7 +318,7 @@ public class ArquivoUtil {
    * Splits at the last dot, scanning from the end. For "a.tar.gz", false gives {"a.tar","gz"} and
    * true gives {"a.tar",".gz"}. A null name throws NullPointerException; only Errors become null.
    */
-  public static String[] separaNomeExtensaoArquivo(String fileName, boolean condicao) {
+  public static String[] separaNomeExtensaoArquivo(String fileName, boolean manterPonto) {
     try {
       StringBuffer nomeArquivo = new StringBuffer();
       StringBuffer extensaoArquivo = new StringBuffer();
@@ -329,7 +329,7 @@ public class ArquivoUtil {
         }
         else if (fileName.charAt(i) == '.' && extensao) {
           extensao = false;
-          if (condicao == true) {
+          if (manterPonto == true) {
             extensaoArquivo.append(fileName.charAt(i));
           }
         }

@@ -160,7 +160,6 @@ public class ImagemUtil {
         moveToImageCenter.concatenate( AffineTransform.getScaleInstance(flipHorizontal ? -1 : 1, flipVertical ? -1 : 1));
         moveToImageCenter.concatenate( AffineTransform.getTranslateInstance(largura / -2.0, altura / -2.0));
         
-        AffineTransform flip = moveToImageCenter;
         // The pixels are read from a copy, since drawing the image onto itself overwrites rows
         // before they are read.
         BufferedImage copia = new BufferedImage( bImagem.getColorModel(), bImagem.copyData( null ), bImagem.isAlphaPremultiplied(), null );
@@ -169,7 +168,7 @@ public class ImagemUtil {
         // Src replaces the old pixels, so transparent ones do not let the unflipped image show.
         g2d.setComposite( AlphaComposite.Src );
         
-        g2d.transform( flip );
+        g2d.transform( moveToImageCenter );
         g2d.drawImage( copia, 0, 0, null);  
         g2d.dispose();
         

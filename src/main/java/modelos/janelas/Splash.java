@@ -19,7 +19,7 @@ public class Splash extends JFrame { // Esta é a base da janela de Splash (Carr
 	
 	private double progresso = 0;
 	private double passo = 10d;
-	private MCaixaProgressao progressao = new MCaixaProgressao("Carregando",1,0,100,0);
+	private MCaixaProgressao progressao = new MCaixaProgressao("Carregando",SwingConstants.TOP,0,100,0);
 	
 	private CarregaSistema carregaSistema = new CarregaSistema();
 	
