@@ -42,17 +42,17 @@ public class EscutaCalendarios {
      */
     public void dispararEvento(EventoCalendario evento) {
         try {
-            Method mtehod;
+            Method method;
             // The method is looked up on every event, so setMetodo or setClasseReceptora apply
             // from the next dispatch; a null name falls back to escutaCalendarios.
             if (metodo == null) {
-                mtehod = classeReceptora.getClass().getMethod("escutaCalendarios", EventoCalendario.class);
+                method = classeReceptora.getClass().getMethod("escutaCalendarios", EventoCalendario.class);
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodo, EventoCalendario.class);
+                method = classeReceptora.getClass().getMethod(metodo, EventoCalendario.class);
             }
 
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, evento);
+            if (method != null) {
+                method.invoke(classeReceptora, evento);
             }
 
         } catch (NoSuchMethodException ex) {

@@ -48,17 +48,17 @@ public class EscutaSelecionaCor implements PropertyChangeListener {
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
         try {
-            Method mtehod;
+            Method method;
             // Resolved on each change, so the setters apply from the next event; a null name falls
             // back to escutaSelecionaCor.
             if (metodo == null) {
-                mtehod = classeReceptora.getClass().getMethod("escutaSelecionaCor", PropertyChangeEvent.class);
+                method = classeReceptora.getClass().getMethod("escutaSelecionaCor", PropertyChangeEvent.class);
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodo, PropertyChangeEvent.class);
+                method = classeReceptora.getClass().getMethod(metodo, PropertyChangeEvent.class);
             }
 
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, evt);
+            if (method != null) {
+                method.invoke(classeReceptora, evt);
             }
 
         } catch (NoSuchMethodException ex) {

@@ -48,16 +48,16 @@ public class EscutaSpinners implements ChangeListener {
     @Override
     public void stateChanged(ChangeEvent evt) {
         try {
-            Method mtehod;
+            Method method;
             // Resolved on every event, so the setters apply from the next change; a null name
             // falls back to escutaSpinners.
             if (metodo == null) {
-                mtehod = classeReceptora.getClass().getMethod("escutaSpinners", ChangeEvent.class);
+                method = classeReceptora.getClass().getMethod("escutaSpinners", ChangeEvent.class);
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodo, ChangeEvent.class);
+                method = classeReceptora.getClass().getMethod(metodo, ChangeEvent.class);
             }
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, evt);
+            if (method != null) {
+                method.invoke(classeReceptora, evt);
             }
 
         } catch (NoSuchMethodException ex) {

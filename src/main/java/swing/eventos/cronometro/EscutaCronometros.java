@@ -42,17 +42,17 @@ public class EscutaCronometros {
      */
     public void enviarEvento(EventoCronometro eventoCronometro) {
         try {
-            Method mtehod;
+            Method method;
             if (metodo == null) {
                 // The default name is escutaCronometro, singular, not the class name; lookup runs
                 // on each event, so the setters apply from the next one.
-                mtehod = classeReceptora.getClass().getMethod("escutaCronometro", EventoCronometro.class);
+                method = classeReceptora.getClass().getMethod("escutaCronometro", EventoCronometro.class);
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodo, EventoCronometro.class);
+                method = classeReceptora.getClass().getMethod(metodo, EventoCronometro.class);
             }
 
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, eventoCronometro);
+            if (method != null) {
+                method.invoke(classeReceptora, eventoCronometro);
             }
 
         } catch (NoSuchMethodException ex) {

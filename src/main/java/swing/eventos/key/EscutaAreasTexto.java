@@ -54,17 +54,17 @@ public class EscutaAreasTexto implements KeyListener {
     @Override
     public void keyPressed(KeyEvent evt) {
         try {
-            Method mtehod;
+            Method method;
             // A null metodoPressed uses escutaAreasTextoPressed. Names are looked up on every
             // keystroke, so the setters apply from the next key event.
             if(metodoPressed == null){
-                mtehod = classeReceptora.getClass().getMethod("escutaAreasTextoPressed", KeyEvent.class);
+                method = classeReceptora.getClass().getMethod("escutaAreasTextoPressed", KeyEvent.class);
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodoPressed, KeyEvent.class);
+                method = classeReceptora.getClass().getMethod(metodoPressed, KeyEvent.class);
             }
             
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, evt);
+            if (method != null) {
+                method.invoke(classeReceptora, evt);
             }
 
         } catch (NoSuchMethodException ex) {
@@ -86,17 +86,17 @@ public class EscutaAreasTexto implements KeyListener {
     @Override
     public void keyReleased(KeyEvent evt) {
         try {
-             Method mtehod;
+             Method method;
             // A null metodoReleased uses escutaAreasTextoReleased, independently of the other two
             // names.
             if(metodoReleased == null){
-                mtehod = classeReceptora.getClass().getMethod("escutaAreasTextoReleased", KeyEvent.class);  
+                method = classeReceptora.getClass().getMethod("escutaAreasTextoReleased", KeyEvent.class);  
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodoReleased, KeyEvent.class);
+                method = classeReceptora.getClass().getMethod(metodoReleased, KeyEvent.class);
             }            
 
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, evt);
+            if (method != null) {
+                method.invoke(classeReceptora, evt);
             }
 
         } catch (NoSuchMethodException ex) {
@@ -114,16 +114,16 @@ public class EscutaAreasTexto implements KeyListener {
     @Override
     public void keyTyped(KeyEvent evt) {
         try {
-            Method mtehod;
+            Method method;
             // A null metodoTyped uses escutaAreasTextoTyped, independently of the other two names.
             if(metodoTyped == null){
-                mtehod = classeReceptora.getClass().getMethod("escutaAreasTextoTyped", KeyEvent.class); 
+                method = classeReceptora.getClass().getMethod("escutaAreasTextoTyped", KeyEvent.class); 
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodoTyped, KeyEvent.class);
+                method = classeReceptora.getClass().getMethod(metodoTyped, KeyEvent.class);
             } 
 
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, evt);
+            if (method != null) {
+                method.invoke(classeReceptora, evt);
             }
         } catch (NoSuchMethodException ex) {
             Logs.addDebug("Metodo de evento nao encontrado", ex);

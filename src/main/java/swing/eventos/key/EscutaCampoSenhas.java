@@ -56,16 +56,16 @@ public class EscutaCampoSenhas implements KeyListener {
     @Override
     public void keyPressed(KeyEvent evt) {
         try {
-            Method mtehod;
+            Method method;
             // A null metodoPressed uses escutaCampoSenhasPressed. Names are looked up on every
             // keystroke, so the setters apply from the next key event.
             if (metodoPressed == null) {
-                mtehod = classeReceptora.getClass().getMethod("escutaCampoSenhasPressed", KeyEvent.class);
+                method = classeReceptora.getClass().getMethod("escutaCampoSenhasPressed", KeyEvent.class);
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodoPressed, KeyEvent.class);
+                method = classeReceptora.getClass().getMethod(metodoPressed, KeyEvent.class);
             }
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, evt);
+            if (method != null) {
+                method.invoke(classeReceptora, evt);
             }
 
         } catch (NoSuchMethodException ex) {
@@ -88,16 +88,16 @@ public class EscutaCampoSenhas implements KeyListener {
     @Override
     public void keyReleased(KeyEvent evt) {
         try {
-            Method mtehod;
+            Method method;
             // A null metodoReleased uses escutaCampoSenhasReleased, independently of the other two
             // names.
             if (metodoReleased == null) {
-                mtehod = classeReceptora.getClass().getMethod("escutaCampoSenhasReleased", KeyEvent.class);
+                method = classeReceptora.getClass().getMethod("escutaCampoSenhasReleased", KeyEvent.class);
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodoReleased, KeyEvent.class);
+                method = classeReceptora.getClass().getMethod(metodoReleased, KeyEvent.class);
             }
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, evt);
+            if (method != null) {
+                method.invoke(classeReceptora, evt);
             }
 
         } catch (NoSuchMethodException ex) {
@@ -116,16 +116,16 @@ public class EscutaCampoSenhas implements KeyListener {
     @Override
     public void keyTyped(KeyEvent evt) {
         try {
-            Method mtehod;
+            Method method;
             // A null metodoTyped uses escutaCampoSenhasTyped, independently of the other two
             // names.
             if (metodoTyped == null) {
-                mtehod = classeReceptora.getClass().getMethod("escutaCampoSenhasTyped", KeyEvent.class);
+                method = classeReceptora.getClass().getMethod("escutaCampoSenhasTyped", KeyEvent.class);
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodoTyped, KeyEvent.class);
+                method = classeReceptora.getClass().getMethod(metodoTyped, KeyEvent.class);
             }
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, evt);
+            if (method != null) {
+                method.invoke(classeReceptora, evt);
             }
         } catch (NoSuchMethodException ex) {
             Logs.addDebug("Metodo de evento nao encontrado", ex);

@@ -56,16 +56,16 @@ public class EscutaCampoTextos implements KeyListener {
     @Override
     public void keyPressed(KeyEvent evt) {
         try {
-            Method mtehod;
+            Method method;
             // A null metodoPressed uses escutaCampoTextosPressed. Names are looked up on every
             // keystroke, so the setters apply from the next key event.
             if (metodoPressed == null) {
-                mtehod = classeReceptora.getClass().getMethod("escutaCampoTextosPressed", KeyEvent.class);
+                method = classeReceptora.getClass().getMethod("escutaCampoTextosPressed", KeyEvent.class);
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodoPressed, KeyEvent.class);
+                method = classeReceptora.getClass().getMethod(metodoPressed, KeyEvent.class);
             }
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, evt);
+            if (method != null) {
+                method.invoke(classeReceptora, evt);
             }
 
         } catch (NoSuchMethodException ex) {
@@ -88,16 +88,16 @@ public class EscutaCampoTextos implements KeyListener {
     @Override
     public void keyReleased(KeyEvent evt) {
         try {
-            Method mtehod;
+            Method method;
             // A null metodoReleased uses escutaCampoTextosReleased, independently of the other two
             // names.
             if (metodoReleased == null) {
-                mtehod = classeReceptora.getClass().getMethod("escutaCampoTextosReleased", KeyEvent.class);
+                method = classeReceptora.getClass().getMethod("escutaCampoTextosReleased", KeyEvent.class);
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodoReleased, KeyEvent.class);
+                method = classeReceptora.getClass().getMethod(metodoReleased, KeyEvent.class);
             }
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, evt);
+            if (method != null) {
+                method.invoke(classeReceptora, evt);
             }
 
         } catch (NoSuchMethodException ex) {
@@ -116,16 +116,16 @@ public class EscutaCampoTextos implements KeyListener {
     @Override
     public void keyTyped(KeyEvent evt) {
         try {
-            Method mtehod;
+            Method method;
             // A null metodoTyped uses escutaCampoTextosTyped, independently of the other two
             // names.
             if (metodoTyped == null) {
-                mtehod = classeReceptora.getClass().getMethod("escutaCampoTextosTyped", KeyEvent.class);
+                method = classeReceptora.getClass().getMethod("escutaCampoTextosTyped", KeyEvent.class);
             } else {
-                mtehod = classeReceptora.getClass().getMethod(metodoTyped, KeyEvent.class);
+                method = classeReceptora.getClass().getMethod(metodoTyped, KeyEvent.class);
             }
-            if (mtehod != null) {
-                mtehod.invoke(classeReceptora, evt);
+            if (method != null) {
+                method.invoke(classeReceptora, evt);
             }
         } catch (NoSuchMethodException ex) {
             Logs.addDebug("Metodo de evento nao encontrado", ex);
