@@ -244,12 +244,12 @@ public class MCalendario extends JPanel implements MComponente {
 			
 			ccMeses.setSelectedID(mes);
 
-			int diaIncial = (new Data(1, mes, ano).getDiaSemana() - 1);
+			int diaInicial = (new Data(1, mes, ano).getDiaSemana() - 1);
 
 			// The cell index is the weekday offset of the 1st plus the day minus one. If the 1st
 			// has getDiaSemana() 4, the offset is 3, so day 10 lands in cell 12. This stays inside
 			// 0..41 only while getDiaSemana() returns 1..7.
-			labelsDias[diaIncial + dia - 1].setBackground(corDiaSelecionado);
+			labelsDias[diaInicial + dia - 1].setBackground(corDiaSelecionado);
 			
 		} 
 		
@@ -381,7 +381,7 @@ public class MCalendario extends JPanel implements MComponente {
 		int ano = (Integer) csAnos.getModel().getValue();
 
 		int totalDias = (new Data(1, mes, ano).getDiasMes());
-		int diaIncial = (new Data(1, mes, ano).getDiaSemana() - 1);
+		int diaInicial = (new Data(1, mes, ano).getDiaSemana() - 1);
 		
 		for (int i = 0; i < LABELS_MAX_MES; i++) {
 			labelsDias[i].setText("");
@@ -389,7 +389,7 @@ public class MCalendario extends JPanel implements MComponente {
 
 		// Day j goes in cell offset + j - 1. The worst case is an offset of 6 with 31 days, which
 		// reaches cell 36, so 42 cells (6 rows of 7) always fit a month.
-		for (int i = diaIncial, j = 1; j < totalDias + 1; i++, j++) {
+		for (int i = diaInicial, j = 1; j < totalDias + 1; i++, j++) {
 			labelsDias[i].setText(Integer.toString(j));
 		}
 		
